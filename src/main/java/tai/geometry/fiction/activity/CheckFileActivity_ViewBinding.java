@@ -1,0 +1,31 @@
+package tai.geometry.fiction.activity;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.b.c;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.sahuduiyi.senhaquyi.uznuhke.R;
+
+public class CheckFileActivity_ViewBinding implements Unbinder {
+
+
+
+    /**
+     * Binds five views from source by id. checkAll comes from the id checkall, and the two ad
+     * containers from bannerView and bannerView2.
+     */
+    public CheckFileActivity_ViewBinding(CheckFileActivity target, View source) {
+        target.topBar = c.c(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+        target.list = c.c(source, R.id.list, "field 'list'", RecyclerView.class);
+        target.checkAll = c.c(source, R.id.checkall, "field 'checkAll'", TextView.class);
+        target.bannerView = c.c(source, R.id.bannerView, "field 'bannerView'", ViewGroup.class);
+        target.bannerView2 = c.c(source, R.id.bannerView2, "field 'bannerView2'", ViewGroup.class);
+
+    }
+}

@@ -1,0 +1,31 @@
+package tai.geometry.fiction.adapter;
+
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.sahuduiyi.senhaquyi.uznuhke.R;
+
+import tai.geometry.fiction.entity.XsModel;
+
+public class TabItemAdapter extends g.a.a.a.a.a<XsModel, BaseViewHolder> {
+
+    public TabItemAdapter() {
+        super(R.layout.item_tab1);
+    }
+
+    @Override
+    protected void i(BaseViewHolder helper, XsModel item) {
+
+        // The image comes from item.image. Name goes in tv1 and type in tv2.
+        com.bumptech.glide.Glide.with(p())
+                .load(item.image)
+                .Q(R.mipmap.launcher_icon)
+                .g(R.mipmap.ic_qs)
+                .into((ImageView) helper.getView(R.id.iv));
+
+        helper.setText(R.id.tv1, item.name);
+
+        helper.setText(R.id.tv2, item.type);
+
+    }
+}

@@ -1,0 +1,22 @@
+package tai.geometry.fiction.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.sahuduiyi.senhaquyi.uznuhke.R;
+
+public class Tab4Fragment_ViewBinding implements Unbinder {
+    /**
+     * Binds only the list and the top bar. This fragment attaches no click listeners through its
+     * binding.
+     */
+    public Tab4Fragment_ViewBinding(Tab4Fragment target, View source) {
+        target.list = Utils.c(source, R.id.list, "field 'list'", RecyclerView.class);
+        target.topbar = Utils.c(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+    }
+}
