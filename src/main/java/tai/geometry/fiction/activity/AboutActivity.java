@@ -13,9 +13,9 @@ import tai.geometry.fiction.base.BaseActivity;
 public class AboutActivity extends BaseActivity {
 
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.version)
     TextView version;
     @Override
     protected int getLayoutId() {
@@ -24,9 +24,10 @@ public class AboutActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        topBar.v("关于我们");
-        // The back icon sits in the top bar's right-button slot. Tapping it finishes the activity.
-        topBar.q(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(view -> onBackClick(view));
+        topBar.setTitle("关于我们");
+        // The back icon is added on the left, under the id topbar_right_btn. Tapping it finishes
+        // the activity.
+        topBar.addLeftImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(view -> onBackClick(view));
         // The version text is a fixed literal and is not read from the package.
         version.setText("V1.2");
     }

@@ -10,13 +10,13 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.quexin.pickmedialib.u;
-import com.quexin.pickmedialib.x;
-import com.quexin.pickmedialib.y;
-import com.quexin.pickmedialib.z;
+import com.quexin.pickmedialib.MediaItem;
+import com.quexin.pickmedialib.MediaPickContract;
+import com.quexin.pickmedialib.MediaPickParams;
+import com.quexin.pickmedialib.MediaPickResult;
 import com.sahuduiyi.senhaquyi.uznuhke.R;
 
 import java.util.LinkedHashMap;
@@ -34,8 +34,8 @@ import tai.geometry.fiction.entity.SjModel;
  */
 public final class AddsjActivity extends BaseActivity {
     public Map<Integer, View> viewCache;
-    private androidx.activity.result.c<Intent> fileLauncher;
-    private androidx.activity.result.c<y> pickLauncher;
+    private androidx.activity.result.ActivityResultLauncher<Intent> fileLauncher;
+    private androidx.activity.result.ActivityResultLauncher<MediaPickParams> pickLauncher;
     private SjModel book;
     private int pendingAction;// 待执行操作：0 选择封面，1 选择书籍文件
 
@@ -54,16 +54,16 @@ public final class AddsjActivity extends BaseActivity {
     @Override
     protected void initViews() {
         int topBarId = ViewIds.topBar;
-        ((QMUITopBarLayout) this.findCachedView(topBarId)).v("书籍添加");
-        ((QMUITopBarLayout) this.findCachedView(topBarId)).g().setOnClickListener(view -> AddsjActivity.onBackClick(this, view));
+        ((QMUITopBarLayout) this.findCachedView(topBarId)).setTitle("书籍添加");
+        ((QMUITopBarLayout) this.findCachedView(topBarId)).addLeftBackImageButton().setOnClickListener(view -> AddsjActivity.onBackClick(this, view));
         ((ImageView) this.findCachedView(ViewIds.coverImage)).setOnClickListener(view -> AddsjActivity.onCoverClick(this, view));
         // Both launchers are null until they are registered here. runPendingAction and
         // openFileChooser check for null before launching.
-        pickLauncher = this.registerForActivityResult(new x(), result ->
+        pickLauncher = this.registerForActivityResult(new MediaPickContract(), result ->
                 AddsjActivity.onImagePicked(this, result));
 
         ((RecyclerView) this.findCachedView(ViewIds.recyclerView)).setLayoutManager(new GridLayoutManager(this.instance, 4));
-        this.fileLauncher = this.registerForActivityResult(new androidx.activity.result.f.c(), result ->
+        this.fileLauncher = this.registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), result ->
                 AddsjActivity.onFileResult(this, result));
 
         ((TextView) this.findCachedView(ViewIds.bookFile)).setOnClickListener(view -> AddsjActivity.onFileClick(this, view));
@@ -113,10 +113,10 @@ public final class AddsjActivity extends BaseActivity {
     /**
      * Only the first item of the result is used, for both the preview and imagepath.
      */
-    private static final void onImagePicked(AddsjActivity obj, z pickResult) {
-        if (pickResult.d()) {
-            b.v(obj.instance).r(((u) pickResult.c().get(0)).l()).p0((ImageView) obj.findCachedView(ViewIds.coverImage));
-            obj.book.imagepath = ((u) pickResult.c().get(0)).l();
+    private static final void onImagePicked(AddsjActivity obj, MediaPickResult pickResult) {
+        if (pickResult.isSuccess()) {
+            Glide.with(obj.instance).load(((MediaItem) pickResult.getData().get(0)).getPath()).into((ImageView) obj.findCachedView(ViewIds.coverImage));
+            obj.book.imagepath = ((MediaItem) pickResult.getData().get(0)).getPath();
         }
     }
 
@@ -124,11 +124,11 @@ public final class AddsjActivity extends BaseActivity {
      * -1 is Activity.RESULT_OK. Any other result code leaves the label and path unchanged, and a
      * null intent sets both to null.
      */
-    private static final void onFileResult(AddsjActivity obj, androidx.activity.result.a activityResult) {
+    private static final void onFileResult(AddsjActivity obj, androidx.activity.result.ActivityResult activityResult) {
         String string;
-        if (activityResult.k() == -1) {
+        if (activityResult.getResultCode() == -1) {
             TextView textView = (TextView) obj.findCachedView(ViewIds.bookFile);
-            Intent intent = activityResult.j();
+            Intent intent = activityResult.getData();
             Object charSequence = null;
             if (intent == null) {
                 string = null;
@@ -137,7 +137,7 @@ public final class AddsjActivity extends BaseActivity {
             }
             textView.setText(string);
             SjModel book = obj.book;
-            intent = activityResult.j();
+            intent = activityResult.getData();
             charSequence = intent == null ? charSequence : intent.getStringExtra("path");
             book.path = (String) charSequence;
         }
@@ -198,11 +198,11 @@ public final class AddsjActivity extends BaseActivity {
                             ), "android.permission.MANAGE_EXTERNAL_STORAGE");
                 }
             } else {
-                androidx.activity.result.c<y> launcher = obj.pickLauncher;
+                androidx.activity.result.ActivityResultLauncher<MediaPickParams> launcher = obj.pickLauncher;
                 if (launcher != null) {
-                    y localMedia = new y();
-                    localMedia.q();
-                    localMedia.r(1);
+                    MediaPickParams localMedia = new MediaPickParams();
+                    localMedia.picture();
+                    localMedia.requestCode(1);
                     launcher.launch(localMedia);
                 }
             }
@@ -215,7 +215,7 @@ public final class AddsjActivity extends BaseActivity {
      * CheckFileActivity returns "title" and "path" extras, which onFileResult reads.
      */
     private static final void openFileChooser(AddsjActivity obj) {
-        androidx.activity.result.c<Intent> launcher = obj.fileLauncher;
+        androidx.activity.result.ActivityResultLauncher<Intent> launcher = obj.fileLauncher;
         if (launcher != null) {
             Intent intent = new Intent(obj.instance, CheckFileActivity.class);
             launcher.launch(intent);

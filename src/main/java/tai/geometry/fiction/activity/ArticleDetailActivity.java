@@ -20,12 +20,12 @@ import tai.geometry.fiction.view.ProgressWebView;
 public class ArticleDetailActivity extends BaseActivity {
 
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.webView)
     ProgressWebView webView;
 
-    @BindView
+    @BindView(R.id.bannerView)
     ViewGroup bannerView;
 
 
@@ -36,7 +36,7 @@ public class ArticleDetailActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        topBar.q(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
+        topBar.addLeftImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
@@ -44,7 +44,7 @@ public class ArticleDetailActivity extends BaseActivity {
         });
         String title=getIntent().getStringExtra("title");
         String cptent=getIntent().getStringExtra("cptent");
-        topBar.v(title);
+        topBar.setTitle(title);
         loadContent(cptent);
 
     }

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.sahuduiyi.senhaquyi.uznuhke.R;
 
-import g.a.a.a.a.c.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -31,16 +31,16 @@ import tai.geometry.fiction.entity.DocumentModel;
 public class CheckFileActivity extends BaseActivity {
 
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
-    @BindView
+    @BindView(R.id.checkall)
     TextView checkAll;
 
-    @BindView
+    @BindView(R.id.bannerView)
     ViewGroup bannerView;
-    @BindView
+    @BindView(R.id.bannerView2)
     ViewGroup bannerView2;
     private File rootDir;// SD卡根目录
     private List<DocumentModel> documents;// 用于存储扫描到的文档
@@ -55,20 +55,20 @@ public class CheckFileActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        topBar.g().setOnClickListener(view -> onBackClick(view));
-        topBar.v("书籍");
+        topBar.addLeftBackImageButton().setOnClickListener(view -> onBackClick(view));
+        topBar.setTitle("书籍");
         checkAll.setText("书籍");
-        showBanners(bannerView,bannerView2);
+        showBanner(bannerView,bannerView2);
         final String suffix = "txt";
         documents = new ArrayList<>();
         adapter = new DocumentAdapter();
         list.setLayoutManager(new LinearLayoutManager(instance));
         list.setAdapter(adapter);
-        adapter.K(R.layout.empty);
+        adapter.setEmptyView(R.layout.empty);
         // A tap only records the position and shows the ad. The result is sent from onAdClosed.
-        adapter.S(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void c(g.a.a.a.a.a<?, ?> baseAdapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseAdapter, View view, int position) {
                 selectedIndex = position;
                 CheckFileActivity.this.showAd();
             }
@@ -85,7 +85,7 @@ public class CheckFileActivity extends BaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        adapter.N(documents);
+                        adapter.setList(documents);
                         dismissTipDialog();
                     }
                 });
@@ -124,7 +124,7 @@ public class CheckFileActivity extends BaseActivity {
                 // selectedIndex is reset even when nothing was picked, so a later ad close without
                 // a tap returns no stale file.
                 if (selectedIndex != -1) {
-                    DocumentModel document = (DocumentModel) adapter.x(selectedIndex);
+                    DocumentModel document = (DocumentModel) adapter.getItem(selectedIndex);
                     Intent intent = new Intent();
                     intent.putExtra("title", document.getTitle());
                     intent.putExtra("path", document.getPath());

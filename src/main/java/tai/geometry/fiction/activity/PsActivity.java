@@ -26,9 +26,9 @@ import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.sahuduiyi.senhaquyi.uznuhke.R;
 
-import i.i_2;
-import i.m;
-import i.r.j_2;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -65,7 +65,7 @@ public final class PsActivity extends BaseActivity {
      * The order must match the switch in launchEditor: position 0 opens crop, 1 filter, 2 text.
      */
     private ArrayList<Integer> getIconIds() {
-        return j_2.c(
+        return CollectionsKt.arrayListOf(
                 R.mipmap.ic_ps_btn01
                 , R.mipmap.ic_ps_btn03
                 , R.mipmap.ic_ps_btn05
@@ -79,11 +79,11 @@ public final class PsActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        ((QMUITopBarLayout) findViewCached(ViewIds.topBarId)).v("封面");
+        ((QMUITopBarLayout) findViewCached(ViewIds.topBarId)).setTitle("封面");
 
         PsActivity activity = this;
 
-        ((QMUITopBarLayout) findViewCached(ViewIds.topBarId)).g().setOnClickListener(view -> activity.finish());
+        ((QMUITopBarLayout) findViewCached(ViewIds.topBarId)).addLeftBackImageButton().setOnClickListener(view -> activity.finish());
 
         // When the save screen returns RESULT_OK, this editor closes as well.
         ActivityResultLauncher<Intent> finishLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
@@ -92,7 +92,7 @@ public final class PsActivity extends BaseActivity {
             }
         });
 
-        ((QMUITopBarLayout) findViewCached(ViewIds.topBarId)).s(R.mipmap.ic_ps_save, R.id.top_bar_left_image).setOnClickListener(view -> {
+        ((QMUITopBarLayout) findViewCached(ViewIds.topBarId)).addRightImageButton(R.mipmap.ic_ps_save, R.id.top_bar_left_image).setOnClickListener(view -> {
             // Hands the step currently shown, not necessarily the latest one, to the save screen
             // through ImageHolder.defaultBanner.
             ImageHolder.defaultBanner = Bitmap.createBitmap(recordBitmaps.get(pageIndex));
@@ -100,8 +100,8 @@ public final class PsActivity extends BaseActivity {
         });
 
         adapter = new IndicatorAdapter(getIconIds());
-        adapter.f(R.id.qib_item);
-        adapter.P((item, view, position) -> activity.launchEditor(position));
+        adapter.addChildClickViewIds(R.id.qib_item);
+        adapter.setOnItemChildClickListener((item, view, position) -> activity.launchEditor(position));
 
         ((RecyclerView) findViewCached(ViewIds.recyclerViewId)).setLayoutManager(new GridLayoutManager(this, 3));
         ((RecyclerView) findViewCached(ViewIds.recyclerViewId)).setAdapter(adapter);
@@ -251,8 +251,8 @@ public final class PsActivity extends BaseActivity {
         public final void launch(Context context, String picture) {
             if (context != null) {
                 Class<PsActivity> cls = PsActivity.class;
-                org.jetbrains.anko.b.a.c(context, cls, new i_2[]{
-                        m.a("Picture", picture)
+                org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(context, cls, new Pair[]{
+                        TuplesKt.to("Picture", picture)
                 });
             }
         }

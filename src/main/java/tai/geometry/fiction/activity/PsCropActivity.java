@@ -43,13 +43,13 @@ public final class PsCropActivity extends BaseActivity {
         if (hasPicture) {
             PsCropActivity activity = this;
             // The save launcher is registered only in the "Picture" mode, so it stays null
-            // otherwise; onConfirmed checks for that.
+            // otherwise; onAdClosed checks for that.
             saveLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
                 if (result.getResultCode() == RESULT_OK) {
                     finish();
                 }
             });
-            showLoading("");
+            showTip("");
             RequestBuilder<Bitmap> requestBuilder = Glide.with(this).asBitmap();
             requestBuilder.load(picturePath);
             requestBuilder.into(new CustomTarget<Bitmap>() {
@@ -61,13 +61,13 @@ public final class PsCropActivity extends BaseActivity {
                 public void onLoadFailed(Drawable errorDrawable) {
                     super.onLoadFailed(errorDrawable);
                     // The loading indicator is hidden on both failure and success.
-                    activity.hideLoading();
-                    activity.showTip((QMUITopBarLayout) findViewCached(ViewIds.topBarId), "图片错误");
+                    activity.dismissTipDialog();
+                    activity.showDelayedTip((QMUITopBarLayout) findViewCached(ViewIds.topBarId), "图片错误");
                 }
 
                 @Override
                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                    activity.hideLoading();
+                    activity.dismissTipDialog();
                     // Storing the loaded picture in defaultCover lets postCropLayout read one
                     // field in both modes.
                     ImageHolder.defaultCover = resource;
@@ -110,13 +110,13 @@ public final class PsCropActivity extends BaseActivity {
     @Override
     protected void initViews() {
 
-        ((QMUITopBarLayout) findViewCached(ViewIds.topBarId)).v("裁剪");
+        ((QMUITopBarLayout) findViewCached(ViewIds.topBarId)).setTitle("裁剪");
 
         PsCropActivity activity = this;
 
-        ((QMUITopBarLayout) findViewCached(ViewIds.topBarId)).q(R.mipmap.ic_ps_cancel, R.id.top_bar_left_image).setOnClickListener(view -> activity.finish());
+        ((QMUITopBarLayout) findViewCached(ViewIds.topBarId)).addLeftImageButton(R.mipmap.ic_ps_cancel, R.id.top_bar_left_image).setOnClickListener(view -> activity.finish());
 
-        ((QMUITopBarLayout) findViewCached(ViewIds.topBarId)).s(R.mipmap.ic_ps_sure, R.id.top_bar_right_image).setOnClickListener(view -> activity.confirm());
+        ((QMUITopBarLayout) findViewCached(ViewIds.topBarId)).addRightImageButton(R.mipmap.ic_ps_sure, R.id.top_bar_right_image).setOnClickListener(view -> activity.showAd());
 
         loadPicture();
 
@@ -166,8 +166,8 @@ public final class PsCropActivity extends BaseActivity {
     }
 
     @Override
-    protected void onConfirmed() {
-        super.onConfirmed();
+    protected void onAdClosed() {
+        super.onAdClosed();
 
         PsCropActivity activity = this;
 

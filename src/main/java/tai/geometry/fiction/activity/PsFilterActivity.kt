@@ -24,11 +24,11 @@ import com.sahuduiyi.senhaquyi.uznuhke.R
 import g.f.a.k.b.c.b
 import kotlin.concurrent.thread
 import tai.geometry.fiction.ViewIds
-import tai.geometry.fiction.ad.AdActivity
+import tai.geometry.fiction.ad.BaseActivity
 import tai.geometry.fiction.adapter.FilterAdapter
 import tai.geometry.fiction.util.ImageHolder
 
-class PsFilterActivity : AdActivity() {
+class PsFilterActivity : BaseActivity() {
 
     private val recordBitmaps = ArrayList<Bitmap>()
     private var hasPicture = false
@@ -74,18 +74,18 @@ class PsFilterActivity : AdActivity() {
                     finish()
                 }
             }
-            showLoading("")
+            showTip("")
             val builder = Glide.with(this).asBitmap()
             builder.load(overwritePath)
             builder.into(object : CustomTarget<Bitmap>() {
                 override fun onLoadFailed(errorDrawable: Drawable?) {
                     super.onLoadFailed(errorDrawable)
-                    hideLoading()
-                    showErrorTip(findViewById<QMUITopBarLayout>(ViewIds.topBar), "图片错误")
+                    dismissTipDialog()
+                    showDelayedTip(findViewById<QMUITopBarLayout>(ViewIds.topBar), "图片错误")
                 }
 
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                    hideLoading()
+                    dismissTipDialog()
                     ImageHolder.defaultCover = resource
                     // The loaded image becomes the first record, at historyIndex 0.
                     recordBitmaps.add(resource)
@@ -113,11 +113,11 @@ class PsFilterActivity : AdActivity() {
                 resultLauncher?.launch(Intent(this, PsSaveActivity::class.java))
                 return
             }
-            showLoading("")
+            showTip("")
             // Runs on a worker thread. The rendered bitmap is read after a one-second wait, then
             // recorded and passed on from the UI thread.
             onUiThread = {
-                hideLoading()
+                dismissTipDialog()
                 findViewById<MagicImageView>(ViewIds.magicImage).h()
                 Thread.sleep(1000)
                 runOnUiThread {
@@ -134,13 +134,13 @@ class PsFilterActivity : AdActivity() {
                 finish()
                 return
             }
-            showLoading("")
+            showTip("")
             onUiThread = {
                 findViewById<MagicImageView>(ViewIds.magicImage).h()
                 Thread.sleep(1000)
                 ImageHolder.defaultCover = findViewById<MagicImageView>(ViewIds.magicImage).bitmap
                 runOnUiThread {
-                    hideLoading()
+                    dismissTipDialog()
                     setResult(RESULT_OK)
                     finish()
                 }
@@ -155,7 +155,7 @@ class PsFilterActivity : AdActivity() {
         findViewById<View>(ViewIds.undoButton).visibility = View.VISIBLE
         findViewById<View>(ViewIds.redoButton).visibility = View.VISIBLE
         val params = findViewById<FrameLayout>(ViewIds.imageContainer).layoutParams as ConstraintLayout.LayoutParams
-        params.j = R.id.qib_contrast
+        params.topToBottom = R.id.qib_contrast
         findViewById<FrameLayout>(ViewIds.imageContainer).layoutParams = params
         findViewById<View>(ViewIds.undoButton).isEnabled = false
         findViewById<View>(ViewIds.redoButton).isEnabled = false
@@ -220,14 +220,14 @@ class PsFilterActivity : AdActivity() {
         }
     }
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_ps_filter
     }
 
     override fun initViews() {
-        findViewById<QMUITopBarLayout>(ViewIds.topBar).v("滤镜")
-        findViewById<QMUITopBarLayout>(ViewIds.topBar).q(R.mipmap.ic_ps_cancel, R.id.top_bar_left_image).setOnClickListener { finish() }
-        findViewById<QMUITopBarLayout>(ViewIds.topBar).s(R.mipmap.ic_ps_sure, R.id.top_bar_right_image).setOnClickListener { saveFilteredImage() }
+        findViewById<QMUITopBarLayout>(ViewIds.topBar).setTitle("滤镜")
+        findViewById<QMUITopBarLayout>(ViewIds.topBar).addLeftImageButton(R.mipmap.ic_ps_cancel, R.id.top_bar_left_image).setOnClickListener { finish() }
+        findViewById<QMUITopBarLayout>(ViewIds.topBar).addRightImageButton(R.mipmap.ic_ps_sure, R.id.top_bar_right_image).setOnClickListener { saveFilteredImage() }
         // Must run before hasPicture is read below.
         loadImageFromIntent()
         if (!hasPicture) {
@@ -240,14 +240,14 @@ class PsFilterActivity : AdActivity() {
             setupPreviewBitmap()
         }
         filterAdapter = FilterAdapter()
-        filterAdapter.S { _, _, position: Int ->
+        filterAdapter.setOnItemClickListener { _, _, position: Int ->
             if (filterAdapter.selectedPosition == position) {
-                return@S
+                return@setOnItemClickListener
             }
             // Only the first three filters apply at once. The others wait for an ad to be shown.
             if (position < 3) {
                 filterAdapter.setSelectedPosition(position)
-                findViewById<MagicImageView>(ViewIds.magicImage).setFilter(filterAdapter.x(position) as b)
+                findViewById<MagicImageView>(ViewIds.magicImage).setFilter(filterAdapter.getItem(position) as b)
             } else {
                 // Applied in onAdClosed() once the ad is done
                 pendingFilterIndex = position
@@ -268,7 +268,7 @@ class PsFilterActivity : AdActivity() {
         }
         findViewById<View>(ViewIds.topBar).post {
             filterAdapter.setSelectedPosition(pendingFilterIndex)
-            findViewById<MagicImageView>(ViewIds.magicImage).setFilter(filterAdapter.x(pendingFilterIndex) as b)
+            findViewById<MagicImageView>(ViewIds.magicImage).setFilter(filterAdapter.getItem(pendingFilterIndex) as b)
             // Reset so a later ad closing does not apply this filter again.
             pendingFilterIndex = -1
         }

@@ -63,8 +63,8 @@ public final class PsSaveActivity extends tai.geometry.fiction.ad.BaseActivity {
     }
 
     @Override
-    protected void onPostCreate() {
-        super.onPostCreate();
+    protected void onAdClosed() {
+        super.onAdClosed();
         ((QMUITopBarLayout) findViewCached(ViewIds.topBar)).post(() -> onTopBarPosted(PsSaveActivity.this));
     }
 
@@ -73,9 +73,9 @@ public final class PsSaveActivity extends tai.geometry.fiction.ad.BaseActivity {
     }
 
     @Override
-    protected void init() {
-        ((QMUITopBarLayout) findViewCached(ViewIds.topBar)).v("保存");
-        ((QMUITopBarLayout) findViewCached(ViewIds.topBar)).g().setOnClickListener(view -> onBackClicked(PsSaveActivity.this, view));
+    protected void initViews() {
+        ((QMUITopBarLayout) findViewCached(ViewIds.topBar)).setTitle("保存");
+        ((QMUITopBarLayout) findViewCached(ViewIds.topBar)).addLeftBackImageButton().setOnClickListener(view -> onBackClicked(PsSaveActivity.this, view));
         // Without a bitmap there is nothing to show or save, so the screen closes before any
         // listener is set.
         if (ImageHolder.defaultBanner == null) {
@@ -86,7 +86,7 @@ public final class PsSaveActivity extends tai.geometry.fiction.ad.BaseActivity {
             ((ImageView)findViewCached(ViewIds.imageView)).setImageBitmap(ImageHolder.defaultBanner);
             findViewCached(ViewIds.saveButton).setOnClickListener(view -> onSaveClicked(PsSaveActivity.this, view));
             findViewCached(ViewIds.shareButton).setOnClickListener(view -> onShareClicked(PsSaveActivity.this, view));
-            loadBannerAd((FrameLayout) findViewCached(ViewIds.bannerContainer), (ViewGroup) PsSaveActivity.this.findViewById(R.id.bannerView2));
+            showBanner((FrameLayout) findViewCached(ViewIds.bannerContainer), (ViewGroup) PsSaveActivity.this.findViewById(R.id.bannerView2));
         }
     }
 
@@ -115,7 +115,7 @@ public final class PsSaveActivity extends tai.geometry.fiction.ad.BaseActivity {
     }
 
     public static final void refreshSaveState(PsSaveActivity activity) {
-        activity.hideTip();
+        activity.dismissTipDialog();
     }
 
     private static final void onSaveClicked(PsSaveActivity activity, View view) {
@@ -141,7 +141,7 @@ public final class PsSaveActivity extends tai.geometry.fiction.ad.BaseActivity {
      */
     private static final void bindSaveViewAndRefresh(PsSaveActivity activity) {
         activity.saveView = (QMUIAlphaTextView)activity.findViewCached(ViewIds.saveButton);
-        activity.showInterstitialAd();
+        activity.showAd();
     }
 
     private static final void onShareClicked(PsSaveActivity activity, View view) {
@@ -162,7 +162,7 @@ public final class PsSaveActivity extends tai.geometry.fiction.ad.BaseActivity {
 
     private static final void bindShareViewAndRefresh(PsSaveActivity activity) {
         activity.saveView = (QMUIAlphaTextView)activity.findViewCached(ViewIds.shareButton);
-        activity.showInterstitialAd();
+        activity.showAd();
     }
 
 }

@@ -37,7 +37,7 @@ class PsTxtActivity : BaseActivity() {
         return R.layout.activity_ps_txt
     }
 
-    override fun initTopBar() {
+    override fun initViews() {
         topBar.setTitle("文字")
         topBar.addLeftImageButton(
             R.mipmap.ic_ps_cancel,
@@ -62,7 +62,7 @@ class PsTxtActivity : BaseActivity() {
 
         initImage()
         initControls()
-        showBannerAd(bannerView, findViewById<ViewGroup>(R.id.bannerView2))
+        showBanner(bannerView, findViewById<ViewGroup>(R.id.bannerView2))
     }
 
 
@@ -108,11 +108,11 @@ class PsTxtActivity : BaseActivity() {
 
     private fun initControls() {
         mTypefaceAdapter = TypefaceAdapter()
-        mTypefaceAdapter.S { _, _, position ->
+        mTypefaceAdapter.setOnItemClickListener { _, _, position ->
             if (mTypefaceAdapter.setSelectedPosition(position)) {
                 val currentSticker = sticker_view.currentSticker
                 if (currentSticker is e_2) {
-                    currentSticker.A(mTypefaceAdapter.x(position) as Typeface?)
+                    currentSticker.A(mTypefaceAdapter.getItem(position) as Typeface?)
                     currentSticker.w()
                     sticker_view.invalidate()
                 }
@@ -222,7 +222,7 @@ class PsTxtActivity : BaseActivity() {
     }
 
     private fun loadTypefaces() {
-        showLoading("")
+        showTip("")
         class TypefaceLoader : () -> Unit {
             override fun invoke() {
                 loadTypefaceList()
@@ -241,8 +241,8 @@ class PsTxtActivity : BaseActivity() {
                 }
 
                 runOnUiThread {
-                    hideLoading()
-                    mTypefaceAdapter.N(typefaces)
+                    dismissTipDialog()
+                    mTypefaceAdapter.setList(typefaces)
                 }
             }
         }
@@ -278,8 +278,8 @@ class PsTxtActivity : BaseActivity() {
         dialog.show()
     }
 
-    override fun onStopEditing() {
-        super.onStopEditing()
+    override fun onAdClosed() {
+        super.onAdClosed()
         topBar.post {
             // The sticker view is locked before the stickers are drawn into the cover, which is
             // then returned as RESULT_OK.

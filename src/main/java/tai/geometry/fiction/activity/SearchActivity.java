@@ -27,7 +27,7 @@ public final class SearchActivity extends tai.geometry.fiction.ad.BaseActivity {
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
     private SearchResultAdapter searchAdapter = new SearchResultAdapter();
     /**
-     * Result picked before the interstitial; openArticle, posted from onPostCreate, opens it.
+     * Result picked before the interstitial; openArticle, posted from onAdClosed, opens it.
      */
     private XsModel currentXs;
 
@@ -37,8 +37,8 @@ public final class SearchActivity extends tai.geometry.fiction.ad.BaseActivity {
     }
 
     @Override
-    protected void onPostCreate() {
-        super.onPostCreate();
+    protected void onAdClosed() {
+        super.onAdClosed();
         ((RecyclerView) findViewCached(ViewIds.recyclerView)).post(() -> openArticle(SearchActivity.this));
     }
 
@@ -52,13 +52,13 @@ public final class SearchActivity extends tai.geometry.fiction.ad.BaseActivity {
     }
 
     @Override
-    protected void init() {
+    protected void initViews() {
         ((QMUIAlphaImageButton) findViewCached(ViewIds.actionButton)).setOnClickListener(view -> onBackClicked(SearchActivity.this, view));
         ((RecyclerView) findViewCached(ViewIds.recyclerView)).setLayoutManager(new GridLayoutManager(instance, 3));
         ((RecyclerView) findViewCached(ViewIds.recyclerView)).setAdapter(searchAdapter);
         // Shown whenever the result list is empty, including before the first search.
         searchAdapter.setEmptyView(R.layout.empty_uibook);
-        searchAdapter.S((adapter, view, position) -> onResultClicked(SearchActivity.this, adapter, view, position));
+        searchAdapter.setOnItemClickListener((adapter, view, position) -> onResultClicked(SearchActivity.this, adapter, view, position));
         ((EditText) findViewCached(ViewIds.searchEdit))
                 .setOnEditorActionListener((view, actionId, event) ->
                         onSearchAction(SearchActivity.this, view, actionId, event));
@@ -74,7 +74,7 @@ public final class SearchActivity extends tai.geometry.fiction.ad.BaseActivity {
             View view,
             int position) {
         activity.currentXs = activity.searchAdapter.getItem(position);
-        activity.showInterstitialAd();
+        activity.showAd();
     }
 
     private static final boolean onSearchAction(SearchActivity activity, TextView view, int actionId, KeyEvent event) {
@@ -83,7 +83,7 @@ public final class SearchActivity extends tai.geometry.fiction.ad.BaseActivity {
             // Substring match on name. The typed text is a bound argument, but any % or _ in it
             // still acts as a LIKE wildcard.
             List<XsModel> list = LitePal.where("name like ?", "%" + ((EditText) activity.findViewCached(ViewIds.searchEdit)).getText() + "%").find(XsModel.class);
-            activity.searchAdapter.N(list);
+            activity.searchAdapter.setList(list);
         }
         // Returning false leaves the action unconsumed, so the editor's default handling still
         // runs.

@@ -23,8 +23,8 @@ public class SimplePlayer extends tai.geometry.fiction.ad.BaseActivity {
         // Either extra may be null when the caller does not set it.
         String title = getIntent().getStringExtra("title");
         String rawId = getIntent().getStringExtra("rawId");
-        topBar.v(title);
-        topBar.q(R.mipmap.back_white_icon, R.id.topbar_right_btn)
+        topBar.setTitle(title);
+        topBar.addLeftImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn)
                 .setOnClickListener(v -> onBackClicked(v));
         videoPlayer.setPlayerType(222); // IjkPlayer or MediaPlayer
         // The "rawId" extra is passed straight in as the player source; the second argument is
@@ -47,7 +47,7 @@ public class SimplePlayer extends tai.geometry.fiction.ad.BaseActivity {
     }
 
     @Override
-    protected void init() {
+    protected void initViews() {
         initPlayer();
     }
 
@@ -58,12 +58,12 @@ public class SimplePlayer extends tai.geometry.fiction.ad.BaseActivity {
     }
 
     @Override
-    protected void handleBackPressed() {
+    public void onBackPressed() {
         // While videoPlayer.b() holds, back goes to videoPlayer.c() and the screen stays open.
         if (videoPlayer != null && videoPlayer.b()) {
             videoPlayer.c();
             return;
         }
-        super.handleBackPressed();
+        super.onBackPressed();
     }
 }

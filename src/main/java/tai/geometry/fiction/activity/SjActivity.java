@@ -51,22 +51,22 @@ public final class SjActivity extends tai.geometry.fiction.ad.BaseActivity {
     }
 
     @Override
-    protected void init() {
+    protected void initViews() {
         ((RecyclerView) findViewCached(ViewIds.xsList)).setLayoutManager(new GridLayoutManager(instance, 4));
         ((RecyclerView) findViewCached(ViewIds.xsList)).setAdapter(xsAdapter);
-        xsAdapter.N(LitePal.where("name = ?", "娱乐圈小说").limit(4).find(XsModel.class));
-        xsAdapter.S((adapter, view, position) -> onXsItemClick(SjActivity.this, adapter, view, position));
+        xsAdapter.setList(LitePal.where("name = ?", "娱乐圈小说").limit(4).find(XsModel.class));
+        xsAdapter.setOnItemClickListener((adapter, view, position) -> onXsItemClick(SjActivity.this, adapter, view, position));
 
         // Last call wins: this type query's result is what the strip shows.
-        xsAdapter.N(LitePal.where("type = ?", "娱乐圈小说").limit(4).find(XsModel.class));
+        xsAdapter.setList(LitePal.where("type = ?", "娱乐圈小说").limit(4).find(XsModel.class));
 
         ((RecyclerView) findViewCached(ViewIds.recyclerView)).setLayoutManager(new LinearLayoutManager(instance, RecyclerView.HORIZONTAL, false));
         ((RecyclerView) findViewCached(ViewIds.recyclerView)).setAdapter(categoryAdapter);
-        categoryAdapter.S((adapter, view, position) -> onCategoryClick(SjActivity.this, adapter, view, position));
+        categoryAdapter.setOnItemClickListener((adapter, view, position) -> onCategoryClick(SjActivity.this, adapter, view, position));
 
         ((RecyclerView) findViewCached(ViewIds.sjList)).setLayoutManager(new GridLayoutManager(instance, 3));
         ((RecyclerView) findViewCached(ViewIds.sjList)).setAdapter(sjAdapter);
-        sjAdapter.S((adapter, view, position) -> onSjItemClick(SjActivity.this, adapter, view, position));
+        sjAdapter.setOnItemClickListener((adapter, view, position) -> onSjItemClick(SjActivity.this, adapter, view, position));
         sjAdapter.setEmptyView(R.layout.empty);
 
         ((QMUIAlphaImageButton) findViewCached(ViewIds.actionButton)).setOnClickListener(view -> onAddClick(SjActivity.this, view));
@@ -77,8 +77,8 @@ public final class SjActivity extends tai.geometry.fiction.ad.BaseActivity {
     }
 
     @Override
-    protected void onPostCreate() {
-        super.onPostCreate();
+    protected void onAdClosed() {
+        super.onAdClosed();
         ((RecyclerView) findViewCached(ViewIds.recyclerView)).post(() -> performClickAction(SjActivity.this));
     }
 
@@ -108,7 +108,7 @@ public final class SjActivity extends tai.geometry.fiction.ad.BaseActivity {
     private static final void onXsItemClick(SjActivity activity, BaseQuickAdapter adapter, View view, int position) {
         activity.clickAction = 0;
         activity.clickPosition = position;
-        activity.showInterstitialAd();
+        activity.showAd();
     }
 
     private static final void onCategoryClick(SjActivity activity, BaseQuickAdapter adapter, View view, int position) {
@@ -121,7 +121,7 @@ public final class SjActivity extends tai.geometry.fiction.ad.BaseActivity {
     private static final void onSjItemClick(SjActivity activity, BaseQuickAdapter adapter, View view, int position) {
         activity.clickAction = 1;
         activity.clickPosition = position;
-        activity.showInterstitialAd();
+        activity.showAd();
     }
 
     private static final void onAddClick(SjActivity activity, View view) {
@@ -139,13 +139,13 @@ public final class SjActivity extends tai.geometry.fiction.ad.BaseActivity {
 
     private static final void onFlClick(SjActivity activity, View view) {
         activity.clickAction = 2;
-        activity.showInterstitialAd();
+        activity.showAd();
     }
 
     private static final void onFlTextClick(SjActivity activity, View view) {
         // Same action as the more button.
         activity.clickAction = 2;
-        activity.showInterstitialAd();
+        activity.showAd();
     }
 
     // 0: all, 1: not started, 2: in progress, 3: finished
@@ -182,7 +182,7 @@ public final class SjActivity extends tai.geometry.fiction.ad.BaseActivity {
                 // Any other index leaves the current list untouched.
                 return;
         }
-        target.N(list);
+        target.setList(list);
     }
 
     @Override

@@ -15,7 +15,7 @@ public class StartActivity extends BaseActivity {
     }
 
     @Override
-    protected void init() {
+    protected void initViews() {
         // A false return means no dialog is waiting, so the launcher opens at once. Otherwise the
         // listener decides after the user answers.
         if (!PrivacyDialog.showIfNeeded(this, new PrivacyDialog.PrivacyListener() {

@@ -40,11 +40,11 @@ public class TurnBookActivity extends tai.geometry.fiction.ad.BaseActivity imple
     }
 
     @Override
-    protected void init() {
+    protected void initViews() {
         String title = getIntent().getStringExtra("title");
-        topbar.v(title);
+        topbar.setTitle(title);
 
-        topbar.g().setOnClickListener(new View.OnClickListener() {
+        topbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

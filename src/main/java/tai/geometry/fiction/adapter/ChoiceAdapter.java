@@ -14,12 +14,12 @@ public class ChoiceAdapter extends SingleChoiceAdapter<String, BaseViewHolder> {
     }
 
     @Override
-    protected void i(BaseViewHolder helper, String item) {
+    protected void convert(BaseViewHolder helper, String item) {
         helper.setText(R.id.title, item);
         int iconRes;
         // The title's selected state and the check icon both follow this comparison, so they
         // always change together.
-        if (selectedPosition == y(item)) {
+        if (selectedPosition == getItemPosition(item)) {
             helper.getView(R.id.title).setSelected(true);
             iconRes = R.mipmap.b_icon_check;
         } else {

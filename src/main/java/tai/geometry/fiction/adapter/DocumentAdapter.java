@@ -5,14 +5,14 @@ import com.sahuduiyi.senhaquyi.uznuhke.R;
 
 import tai.geometry.fiction.entity.DocumentModel;
 
-public class DocumentAdapter extends g.a.a.a.a.a<DocumentModel, BaseViewHolder> {
+public class DocumentAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<DocumentModel, BaseViewHolder> {
 
     public DocumentAdapter() {
         super(R.layout.check_file_item);
     }
 
     @Override
-    protected void i(BaseViewHolder helper, DocumentModel item) {
+    protected void convert(BaseViewHolder helper, DocumentModel item) {
         // Every row gets the same text icon. Only the title comes from the item.
         helper.setImageResource(R.id.img, R.mipmap.cell_txt);
         helper.setText(R.id.title, item.getTitle());

@@ -15,12 +15,12 @@ public class FilterAdapter extends SingleChoiceAdapter<g.f.a.k.b.c.b, BaseViewHo
     }
 
     @Override
-    protected void i(BaseViewHolder helper, g.f.a.k.b.c.b item) {
+    protected void convert(BaseViewHolder helper, g.f.a.k.b.c.b item) {
         helper.setImageResource(R.id.iv_item, g.f.a.j.b.b.b(item));
         helper.setText(R.id.tv_item, g.f.a.j.b.b.a(item));
         int  resBg;
         // The selected row gets the bg1 background and every other row gets the plain one.
-        if (y(item) == selectedPosition) {
+        if (getItemPosition(item) == selectedPosition) {
             resBg = R.mipmap.ic_filter_item_bg1;
         } else {
             resBg = R.mipmap.ic_filter_item_bg;

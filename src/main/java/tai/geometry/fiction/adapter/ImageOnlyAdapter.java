@@ -7,7 +7,7 @@ import com.sahuduiyi.senhaquyi.uznuhke.R;
 
 import tai.geometry.fiction.entity.XsModel;
 
-public class ImageOnlyAdapter extends g.a.a.a.a.a<XsModel, BaseViewHolder> {
+public class ImageOnlyAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<XsModel, BaseViewHolder> {
 
 
     public ImageOnlyAdapter() {
@@ -16,14 +16,14 @@ public class ImageOnlyAdapter extends g.a.a.a.a.a<XsModel, BaseViewHolder> {
 
 
     @Override
-    protected void i(BaseViewHolder helper, XsModel item) {
+    protected void convert(BaseViewHolder helper, XsModel item) {
 
         // Only the image is bound, with ic_empty where the other XsModel adapters use
         // launcher_icon.
-        com.bumptech.glide.Glide.with(p())
+        com.bumptech.glide.Glide.with(getContext())
                 .load(item.image)
-                .Q(R.mipmap.ic_empty)
-                .g(R.mipmap.ic_qs)
+                .placeholder(R.mipmap.ic_empty)
+                .error(R.mipmap.ic_qs)
                 .into((ImageView) helper.getView(R.id.iv));
 
     }

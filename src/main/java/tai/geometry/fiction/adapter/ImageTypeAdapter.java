@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.sahuduiyi.senhaquyi.uznuhke.R;
 
-public class ImageTypeAdapter extends g.a.a.a.a.a<String, BaseViewHolder> {
+public class ImageTypeAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<String, BaseViewHolder> {
 
 
     public ImageTypeAdapter() {
@@ -14,11 +14,11 @@ public class ImageTypeAdapter extends g.a.a.a.a.a<String, BaseViewHolder> {
 
 
     @Override
-    protected void i(BaseViewHolder helper, String item) {
+    protected void convert(BaseViewHolder helper, String item) {
         // Each item string is used directly as the image source. The row has no text.
-        com.bumptech.glide.Glide.with(p())
+        com.bumptech.glide.Glide.with(getContext())
                 .load(item)
-                .Q(R.mipmap.ic_empty)
+                .placeholder(R.mipmap.ic_empty)
                 .into((ImageView) helper.findView(R.id.img));
     }
 }

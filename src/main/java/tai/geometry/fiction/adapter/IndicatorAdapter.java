@@ -10,14 +10,14 @@ import com.sahuduiyi.senhaquyi.uznuhke.R;
 
 import java.util.List;
 
-public class IndicatorAdapter extends g.a.a.a.a.a<Integer, BaseViewHolder> {
+public class IndicatorAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<Integer, BaseViewHolder> {
 
     public IndicatorAdapter(List<Integer> data) {
         super(R.layout.item_ps, data);
     }
 
     @Override
-    protected void i(BaseViewHolder helper, Integer item) {
+    protected void convert(BaseViewHolder helper, Integer item) {
         helper.setImageResource(R.id.qib_item, item);
     }
 
@@ -27,14 +27,14 @@ public class IndicatorAdapter extends g.a.a.a.a.a<Integer, BaseViewHolder> {
     public void setItemSpacing(int spacing) {
         // The converted value is computed once, when this is called, and captured by the
         // decoration.
-        final int pxSpacing = g.e.a.o.e_2.a(p(), spacing);
-        z().k(new RecyclerView.ItemDecoration() {
+        final int pxSpacing = com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(getContext(), spacing);
+        getRecyclerView().addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 // The last item gets no right offset, so spacing appears only between items.
                 // getItemCount is read at layout time, so after items are added the former last
                 // item gains spacing.
-                if (parent.h0(view) != getItemCount() - 1) {
+                if (parent.getChildAdapterPosition(view) != getItemCount() - 1) {
                     outRect.right = pxSpacing;
                 }
             }

@@ -7,21 +7,21 @@ import com.sahuduiyi.senhaquyi.uznuhke.R;
 
 import tai.geometry.fiction.entity.XsModel;
 
-public class SearchResultAdapter extends g.a.a.a.a.a<XsModel, BaseViewHolder> {
+public class SearchResultAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<XsModel, BaseViewHolder> {
 
     public SearchResultAdapter() {
         super(R.layout.item_search);
     }
 
     @Override
-    protected void i(BaseViewHolder helper, XsModel item) {
+    protected void convert(BaseViewHolder helper, XsModel item) {
 
         // The image comes from item.image. Name and type are shown as text, with type in the
         // second text view.
-        com.bumptech.glide.Glide.with(p())
+        com.bumptech.glide.Glide.with(getContext())
                 .load(item.image)
-                .Q(R.mipmap.launcher_icon)
-                .g(R.mipmap.ic_qs)
+                .placeholder(R.mipmap.launcher_icon)
+                .error(R.mipmap.ic_qs)
                 .into((ImageView) helper.getView(R.id.iv));
 
         helper.setText(R.id.tv1, item.name);

@@ -8,7 +8,7 @@ import java.util.List;
  * Adapter that tracks one selected position. Subclasses compare against selectedPosition when
  * binding rows to draw the selection.
  */
-public abstract class SingleChoiceAdapter<T, VH extends BaseViewHolder> extends g.a.a.a.a.a<T, VH> {
+public abstract class SingleChoiceAdapter<T, VH extends BaseViewHolder> extends com.chad.library.adapter.base.BaseQuickAdapter<T, VH> {
 
     /**
      * Starts at 0 unless a subclass assigns it.
@@ -32,7 +32,7 @@ public abstract class SingleChoiceAdapter<T, VH extends BaseViewHolder> extends 
         if (selectedPosition < 0 || selectedPosition >= getItemCount()) {
             return null;
         }
-        return x(selectedPosition);
+        return getItem(selectedPosition);
     }
 
     /**
@@ -55,7 +55,7 @@ public abstract class SingleChoiceAdapter<T, VH extends BaseViewHolder> extends 
     }
 
     public boolean setSelectedItem(T item) {
-        return setSelectedPosition(y(item));
+        return setSelectedPosition(getItemPosition(item));
     }
 
 }

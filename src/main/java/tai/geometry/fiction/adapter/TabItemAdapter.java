@@ -7,20 +7,20 @@ import com.sahuduiyi.senhaquyi.uznuhke.R;
 
 import tai.geometry.fiction.entity.XsModel;
 
-public class TabItemAdapter extends g.a.a.a.a.a<XsModel, BaseViewHolder> {
+public class TabItemAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<XsModel, BaseViewHolder> {
 
     public TabItemAdapter() {
         super(R.layout.item_tab1);
     }
 
     @Override
-    protected void i(BaseViewHolder helper, XsModel item) {
+    protected void convert(BaseViewHolder helper, XsModel item) {
 
         // The image comes from item.image. Name goes in tv1 and type in tv2.
-        com.bumptech.glide.Glide.with(p())
+        com.bumptech.glide.Glide.with(getContext())
                 .load(item.image)
-                .Q(R.mipmap.launcher_icon)
-                .g(R.mipmap.ic_qs)
+                .placeholder(R.mipmap.launcher_icon)
+                .error(R.mipmap.ic_qs)
                 .into((ImageView) helper.getView(R.id.iv));
 
         helper.setText(R.id.tv1, item.name);

@@ -8,7 +8,7 @@ import com.sahuduiyi.senhaquyi.uznuhke.R;
 
 import tai.geometry.fiction.util.AssetHelper;
 
-public class TypeTabAdapter extends g.a.a.a.a.a<String, BaseViewHolder> {
+public class TypeTabAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<String, BaseViewHolder> {
 
     /**
      * Index of the highlighted tab. It starts at the first category.
@@ -20,13 +20,13 @@ public class TypeTabAdapter extends g.a.a.a.a.a<String, BaseViewHolder> {
     }
 
     @Override
-    protected void i(BaseViewHolder helper, String item) {
+    protected void convert(BaseViewHolder helper, String item) {
         TextView view = helper.getView(R.id.tv);
         helper.setText(R.id.tv, item);
         String color;
         // The selected tab is 18sp black and the others are 16sp grey. setTextSize with one
         // argument is in sp.
-        if (y(item) == selectedIndex) {
+        if (getItemPosition(item) == selectedIndex) {
             view.setTextSize(18);
             color ="#000000" ;
         } else {

@@ -18,14 +18,14 @@ public class TypefaceAdapter extends SingleChoiceAdapter<Typeface, BaseViewHolde
     }
 
     @Override
-    protected void i(BaseViewHolder helper, Typeface item) {
+    protected void convert(BaseViewHolder helper, Typeface item) {
         TextView view = helper.getView(R.id.tv_item);
         view.setTypeface(item);
         int selectedBgRes;
         int selectedTxtColor;
         // The selected typeface gets the _t background with black text. The others get white text
         // on the plain background.
-        if (y(item) == selectedPosition) {
+        if (getItemPosition(item) == selectedPosition) {
             selectedBgRes = R.mipmap.ic_txt_typeface_item_t;
             selectedTxtColor = Color.BLACK;
         } else {

@@ -10,7 +10,7 @@ import com.qmuiteam.qmui.arch.b;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.sahuduiyi.senhaquyi.uznuhke.R;
 
-import g.e.a.o.l;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 /**
  * Base activity. onCreate sets the status bar style, the entry animation, the layout and view
@@ -64,7 +64,7 @@ public abstract class BaseActivity extends b {
     /**
      * 初始化控件
      */
-    protected abstract void initView();
+    protected abstract void initViews();
 
 
     /**
@@ -170,11 +170,12 @@ public abstract class BaseActivity extends b {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Subclasses override isStatusBarDark to pick between these two status bar calls.
+        // Subclasses override isStatusBarDark to pick between these two status bar calls: true
+        // gives dark status bar text and icons (light mode), false white ones (dark mode).
         if (isStatusBarDark()){
-            l.m(this);
+            QMUIStatusBarHelper.setStatusBarLightMode(this);
         }else {
-            l.l(this);
+            QMUIStatusBarHelper.setStatusBarDarkMode(this);
         }
         instance = this;
         // This is called before setContentView, so the push-left pair applies to this activity's
@@ -184,16 +185,16 @@ public abstract class BaseActivity extends b {
         // usable here.
         initBeforeView();
         setContentView(getLayoutId());
-        // Binding must follow setContentView and precede initView, so that bound views exist when
-        // initView runs.
+        // Binding must follow setContentView and precede initViews, so that bound views exist when
+        // initViews runs.
         ButterKnife.bind(this);
-        initView();
+        initViews();
     }
 
     @Override
     protected void onDestroy() {
-        if (org.greenrobot.eventbus.EventBus.getDefault().j(this)) {
-            org.greenrobot.eventbus.EventBus.getDefault().r(this);
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
         if (delayedDialog != null) {

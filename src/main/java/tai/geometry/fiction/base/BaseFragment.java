@@ -125,8 +125,8 @@ public abstract class BaseFragment extends QMUIFragment {
 
     @Override
     public void onDestroy() {
-        if (org.greenrobot.eventbus.EventBus.getDefault().j(this)) {
-            org.greenrobot.eventbus.EventBus.getDefault().r(this);
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         }
         // Both dialogs are cancelled after the superclass teardown, and their fields are cleared.
         super.onDestroy();

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.sahuduiyi.senhaquyi.uznuhke.R;
 
-import g.e.a.o.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -74,28 +74,28 @@ public final class BookshelfFragment extends AdFragment {
     }
 
     @Override
-    protected void initView() {
-        super.initView();
+    protected void initViews() {
+        super.initViews();
         showBannerAd((FrameLayout) findCachedView(ViewIds.adContainer));
         ((RecyclerView) findCachedView(ViewIds.novelList)).setLayoutManager(
                 new GridLayoutManager(getActivity(), 4));
-        ((RecyclerView) findCachedView(ViewIds.novelList)).k(
-                new GridSpacingItemDecoration(4, e_2.a(mContext, 0), e_2.a(mContext, 10))
+        ((RecyclerView) findCachedView(ViewIds.novelList)).addItemDecoration(
+                new GridSpacingItemDecoration(4, QMUIDisplayHelper.dp2px(context, 0), QMUIDisplayHelper.dp2px(context, 10))
         );
         ((RecyclerView) findCachedView(ViewIds.novelList)).setAdapter(novelAdapter);
-        novelAdapter.N(LitePal.where("name = ?", "娱乐圈小说").limit(4).find(XsModel.class));
-        novelAdapter.S((adapter, view, position) -> {
+        novelAdapter.setList(LitePal.where("name = ?", "娱乐圈小说").limit(4).find(XsModel.class));
+        novelAdapter.setOnItemClickListener((adapter, view, position) -> {
             // A click only records what to open and calls showAd(). The screen itself is opened
             // later by openPendingItem.
             pendingAction = 0;
             selectedPosition = position;
             showAd();
         });
-        novelAdapter.N(LitePal.where("type = ?", "娱乐圈小说").limit(4).find(XsModel.class));
+        novelAdapter.setList(LitePal.where("type = ?", "娱乐圈小说").limit(4).find(XsModel.class));
         ((RecyclerView) findCachedView(ViewIds.categoryList)).setLayoutManager(
                 new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         ((RecyclerView) findCachedView(ViewIds.categoryList)).setAdapter(categoryAdapter);
-        categoryAdapter.S((adapter, view, position) -> {
+        categoryAdapter.setOnItemClickListener((adapter, view, position) -> {
             // The tab is marked and stored before loading, so a later resume shows the same tab.
             categoryAdapter.setSelectedIndex(position);
             selectedCategory = position;
@@ -103,20 +103,20 @@ public final class BookshelfFragment extends AdFragment {
         });
         ((RecyclerView) findCachedView(ViewIds.bookList)).setLayoutManager(
                 new GridLayoutManager(getActivity(), 3));
-        ((RecyclerView) findCachedView(ViewIds.bookList)).k(
-                new GridSpacingItemDecoration(3, e_2.a(mContext, 13), e_2.a(mContext, 16))
+        ((RecyclerView) findCachedView(ViewIds.bookList)).addItemDecoration(
+                new GridSpacingItemDecoration(3, QMUIDisplayHelper.dp2px(context, 13), QMUIDisplayHelper.dp2px(context, 16))
         );
         ((RecyclerView) findCachedView(ViewIds.bookList)).setAdapter(bookAdapter);
-        bookAdapter.S((adapter, view, position) -> {
+        bookAdapter.setOnItemClickListener((adapter, view, position) -> {
             pendingAction = 1;
             selectedPosition = position;
             showAd();
         });
-        bookAdapter.K(R.layout.empty);
+        bookAdapter.setEmptyView(R.layout.empty);
         ((QMUIAlphaImageButton) findCachedView(ViewIds.addButton)).setOnClickListener(view -> {
             Pair[] pairs = {};
             FragmentActivity activity = requireActivity();
-            org.jetbrains.anko.b.a.c(activity, AddsjActivity.class, pairs);
+            org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(activity, AddsjActivity.class, pairs);
         });
         ((QMUIAlphaImageButton) findCachedView(ViewIds.closeButton)).setOnClickListener(
                 view -> (findCachedView(ViewIds.tipLayout)).setVisibility(View.GONE));
@@ -132,10 +132,10 @@ public final class BookshelfFragment extends AdFragment {
     }
 
     @Override
-    protected void initData() {
+    protected void runPendingAction() {
         // openPendingItem is posted to the UI queue and acts on whichever action the last click
         // recorded.
-        super.initData();
+        super.runPendingAction();
         ((RecyclerView) findCachedView(ViewIds.categoryList)).post(() -> openPendingItem());
     }
 
@@ -155,15 +155,15 @@ public final class BookshelfFragment extends AdFragment {
     private void openPendingItem() {
         switch (pendingAction) {
             case 0:
-                ArticleDetailActivity.start2(getActivity(), novelAdapter.x(selectedPosition).name,
-                        novelAdapter.x(selectedPosition).content);
+                ArticleDetailActivity.start2(getActivity(), novelAdapter.getItem(selectedPosition).name,
+                        novelAdapter.getItem(selectedPosition).content);
                 break;
             case 1:
-                TurnBookActivity.launch(getActivity(), bookAdapter.x(selectedPosition).name, bookAdapter.x(selectedPosition).path, bookAdapter.x(selectedPosition).id);
+                TurnBookActivity.launch(getActivity(), bookAdapter.getItem(selectedPosition).name, bookAdapter.getItem(selectedPosition).path, bookAdapter.getItem(selectedPosition).id);
                 break;
             case 2:
                 FlActivity.Companion companion = FlActivity.Companion;
-                Context context = mContext;
+                Context context = this.context;
                 companion.start(context, 6);
                 break;
         }
@@ -192,7 +192,7 @@ public final class BookshelfFragment extends AdFragment {
                 // Any other position leaves the current list untouched.
                 return;
         }
-        bookAdapter.N(list);
+        bookAdapter.setList(list);
     }
 
     /**

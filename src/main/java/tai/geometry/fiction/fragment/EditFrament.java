@@ -11,15 +11,15 @@ import butterknife.BindView;
 
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.quexin.pickmedialib.u;
-import com.quexin.pickmedialib.x;
-import com.quexin.pickmedialib.y;
-import com.quexin.pickmedialib.z;
+import com.quexin.pickmedialib.MediaItem;
+import com.quexin.pickmedialib.MediaPickContract;
+import com.quexin.pickmedialib.MediaPickParams;
+import com.quexin.pickmedialib.MediaPickResult;
 import com.sahuduiyi.senhaquyi.uznuhke.R;
 
 import f.a.a.a;
 
-import g.e.a.o.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.Arrays;
 import java.util.List;
@@ -44,7 +44,7 @@ public class EditFrament extends AdFragment {
     RecyclerView tabList;
     @BindView(R.id.list1)
     RecyclerView list1;
-    @BindView(R.id.qibDiy)
+    @BindView(R.id.qib_diy)
     QMUIAlphaImageButton qibDiy;
 
     private ChoiceAdapter tabAdapter;
@@ -55,7 +55,7 @@ public class EditFrament extends AdFragment {
      */
     private int pickMode = -1;
     private String pendingPath;
-    private ActivityResultLauncher<y> pickLauncher;
+    private ActivityResultLauncher<MediaPickParams> pickLauncher;
 
     private String[] categoryNames = new String[]{
             "玄幻小说",
@@ -73,16 +73,16 @@ public class EditFrament extends AdFragment {
     }
 
     @Override
-    protected void init() {
-        topBar.v("封面DIY");
+    protected void initViews() {
+        topBar.setTitle("封面DIY");
         showBannerAd(fl);
         tabAdapter = new ChoiceAdapter(Arrays.asList(categoryNames));
         tabList.setLayoutManager(new GridLayoutManager(getContext(), 3));
-        tabList.k(new GridSpacingItemDecoration(3, e_2.a(getContext(), 8), e_2.a(getContext(), 12)));
+        tabList.addItemDecoration(new GridSpacingItemDecoration(3, QMUIDisplayHelper.dp2px(getContext(), 8), QMUIDisplayHelper.dp2px(getContext(), 12)));
         tabList.setAdapter(tabAdapter);
         // Positions 0 to 5 pick the image set for categoryNames in the same order. Any other
         // position keeps the previous list.
-        tabAdapter.S((adapter, view, position) -> {
+        tabAdapter.setOnItemClickListener((adapter, view, position) -> {
             tabAdapter.setSelectedPosition(position);
             switch (position) {
                 case 0:
@@ -107,13 +107,13 @@ public class EditFrament extends AdFragment {
             showImages(imageDatas);
         });
         list1.setLayoutManager(new GridLayoutManager(getContext(), 3));
-        list1.k(new GridSpacingItemDecoration(3, e_2.a(getContext(), 8), e_2.a(getContext(), 13)));
+        list1.addItemDecoration(new GridSpacingItemDecoration(3, QMUIDisplayHelper.dp2px(getContext(), 8), QMUIDisplayHelper.dp2px(getContext(), 13)));
         imageAdapter = new ImageTypeAdapter();
         list1.setAdapter(imageAdapter);
         // A click only stores the path and calls showAd(). The preview opens later in
         // launchPicker.
-        imageAdapter.S((adapter, view, position) -> {
-            pendingPath = imageAdapter.x(position);
+        imageAdapter.setOnItemClickListener((adapter, view, position) -> {
+            pendingPath = imageAdapter.getItem(position);
             showAd();
         });
         qibDiy.setOnClickListener(view -> {
@@ -124,7 +124,7 @@ public class EditFrament extends AdFragment {
     }
 
     @Override
-    protected void initData() {
+    protected void runPendingAction() {
         // launchPicker is posted to the UI queue and acts on whatever the last click stored.
         topBar.post(() -> launchPicker());
     }
@@ -134,15 +134,15 @@ public class EditFrament extends AdFragment {
         super.onAttach(context);
         // The launcher is registered in onAttach because the Activity Result API requires
         // registration before the fragment is started.
-        pickLauncher = registerForActivityResult(new x(), result -> {
+        pickLauncher = registerForActivityResult(new MediaPickContract(), result -> {
             onPickResult(result);
         });
     }
 
-    private void onPickResult(z result) {
-        if (result.d()) {
+    private void onPickResult(MediaPickResult result) {
+        if (result.isSuccess()) {
             // Only the first picked item is passed on to PsActivity.
-            PsActivity.launcher.start(mActivity, ((u) result.c().get(0)).l());
+            PsActivity.launcher.launch(activity, ((MediaItem) result.getData().get(0)).getPath());
         }
     }
 
@@ -154,14 +154,14 @@ public class EditFrament extends AdFragment {
 
     // 更新图片列表
     private void updateImages(List datas) {
-        imageAdapter.N(datas);
+        imageAdapter.setList(datas);
     }
 
     private void launchPicker() {
         // The picker takes priority, so when both are set the preview is skipped.
         if (pickMode != -1) {
-            y input = new y();
-            input.q();
+            MediaPickParams input = new MediaPickParams();
+            input.picture();
             pickLauncher.launch(input);
         } else if (pendingPath != null) {
             a preview = a.l();

@@ -24,4 +24,9 @@ public class EditFrament_ViewBinding implements Unbinder {
         editFrament.list1 = Utils.findRequiredViewAsType(view, R.id.list1, "field 'list1'", RecyclerView.class);
         editFrament.fl = Utils.findRequiredViewAsType(view, R.id.fl, "field 'fl'", FrameLayout.class);
     }
+
+    @Override
+    public void unbind() {
+        // Bound views are not released
+    }
 }

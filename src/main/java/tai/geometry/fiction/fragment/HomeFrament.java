@@ -18,7 +18,7 @@ import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.sahuduiyi.senhaquyi.uznuhke.R;
 
-import g.a.a.a.a.a;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.litepal.LitePal;
 
@@ -33,30 +33,30 @@ import tai.geometry.fiction.entity.XsModel;
  * itself happens in runPendingAction.
  */
 public class HomeFrament extends AdFragment {
-    @BindView
+    @BindView(R.id.iv1)
     QMUIRadiusImageView2 iv1;
     TabItemAdapter novelAdapter = new TabItemAdapter();
 
-    @BindView
+    @BindView(R.id.tv1)
     TextView tv1;
-    @BindView
+    @BindView(R.id.tv2)
     TextView tv2;
-    @BindView
+    @BindView(R.id.tv3)
     TextView tv3;
 
-    @BindView
+    @BindView(R.id.fl)
     FrameLayout fl;
-    @BindView
+    @BindView(R.id.rv)
     RecyclerView rv;
-    @BindView
+    @BindView(R.id.qib2)
     QMUIAlphaImageButton qib2;
-    @BindView
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.type1)
     TextView type1;
-    @BindView
+    @BindView(R.id.type2)
     TextView type2;
-    @BindView
+    @BindView(R.id.type3)
     TextView type3;
     /**
      * This is the featured novel shown in the header card, and the qib2 button opens it.
@@ -72,8 +72,8 @@ public class HomeFrament extends AdFragment {
     }
 
     @Override
-    protected void initView() {
-        topBar.v("书城");
+    protected void initViews() {
+        topBar.setTitle("书城");
         showBannerAd(fl);
         rv.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         rv.setAdapter(novelAdapter);
@@ -90,7 +90,7 @@ public class HomeFrament extends AdFragment {
         tv3.setText(Html.fromHtml(this.random.content));
         Glide.with(activity).load(random.image).into(iv1);
 
-        novelAdapter.S((adapter, view, position) -> handleItemClick(adapter, view, position));
+        novelAdapter.setOnItemClickListener((adapter, view, position) -> handleItemClick(adapter, view, position));
     }
 
     /**
@@ -155,8 +155,8 @@ public class HomeFrament extends AdFragment {
      * Adapter item clicks take the same ad-then-open path as qib2, but with the tapped novel
      * instead of the featured one.
      */
-    private void handleItemClick(a adapter, View view, int position) {
-        XsModel selectedNovel = novelAdapter.x(position);
+    private void handleItemClick(BaseQuickAdapter adapter, View view, int position) {
+        XsModel selectedNovel = novelAdapter.getItem(position);
         this.selectedNovel = selectedNovel;
 
         pendingAction = 0;
@@ -168,7 +168,7 @@ public class HomeFrament extends AdFragment {
      * to 139. Near the end of the table fewer rows come back.
      */
     private void loadPage(int page) {
-        novelAdapter.N(LitePal
+        novelAdapter.setList(LitePal
                 .limit(20)
                 .offset(page * 20)
                 .find(XsModel.class));

@@ -65,4 +65,9 @@ public class HomeFrament_ViewBinding implements Unbinder {
         homeFrament.topBar = Utils.findRequiredViewAsType(view, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
         homeFrament.fl = Utils.findRequiredViewAsType(view, R.id.fl, "field 'fl'", FrameLayout.class);
     }
+
+    @Override
+    public void unbind() {
+        // Bound views are not released
+    }
 }

@@ -22,12 +22,12 @@ import tai.geometry.fiction.ad.AdPersonalization;
  */
 public class SettingFragment extends AdFragment {
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
 
-    @BindView
+    @BindView(R.id.qib_user_notice)
     ImageView qib_user_notice;
-    @BindView
+    @BindView(R.id.fl)
     FrameLayout fl;
 
     @Override
@@ -36,8 +36,8 @@ public class SettingFragment extends AdFragment {
     }
 
     @Override
-    protected void initView() {
-        topBar.v("我的");
+    protected void initViews() {
+        topBar.setTitle("我的");
         showBannerAd(fl);
         // The icon is set from the stored AdPersonalization state each time the view is built.
         qib_user_notice.setImageResource(AdPersonalization.isEnabled() ? R.mipmap.icon_set_notice_open : R.mipmap.icon_set_notice_close);

@@ -48,4 +48,9 @@ public class SettingFragment_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        // Bound views are not released
+    }
 }

@@ -14,8 +14,8 @@ import butterknife.OnClick;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.sahuduiyi.senhaquyi.uznuhke.R;
 
-import g.a.a.a.a.a;
-import g.a.a.a.a.c.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.List;
 import java.util.Random;
@@ -33,48 +33,48 @@ import tai.geometry.fiction.entity.XsModel;
  * waits for showAd() and then runs in runPendingAction.
  */
 public class Tab2Frament extends AdFragment {
-    @BindView
+    @BindView(R.id.bg)
     ImageView bg;
-    @BindView
+    @BindView(R.id.bg2)
     ImageView bg2;
 
-    @BindView
+    @BindView(R.id.hot1)
     TextView hot1;
-    @BindView
+    @BindView(R.id.iv1)
     ImageView iv1;
-    @BindView
+    @BindView(R.id.iv2)
     ImageView iv2;
-    @BindView
+    @BindView(R.id.iv3)
     ImageView iv3;
-    @BindView
+    @BindView(R.id.iv4)
     ImageView iv4;
-    @BindView
+    @BindView(R.id.qib1)
     QMUIAlphaImageButton qib1;
-    @BindView
+    @BindView(R.id.qib2)
     QMUIAlphaImageButton qib2;
-    @BindView
+    @BindView(R.id.qib3)
     QMUIAlphaImageButton qib3;
-    @BindView
+    @BindView(R.id.rv)
     RecyclerView rv;
-    @BindView
+    @BindView(R.id.title)
     TextView title;
-    @BindView
+    @BindView(R.id.tv1)
     TextView tv1;
-    @BindView
+    @BindView(R.id.tv2)
     TextView tv2;
-    @BindView
+    @BindView(R.id.tv3)
     TextView tv3;
-    @BindView
+    @BindView(R.id.hot)
     TextView hot;
-    @BindView
+    @BindView(R.id.tv4)
     TextView tv4;
-    @BindView
+    @BindView(R.id.tv5)
     TextView tv5;
-    @BindView
+    @BindView(R.id.tv6)
     TextView tv6;
-    @BindView
+    @BindView(R.id.tv7)
     TextView tv7;
-    @BindView
+    @BindView(R.id.tv8)
     TextView tv8;
     // 0: settings, 1: category list at pendingIndex, 2: selected novel, -1: nothing pending
     int pendingAction = -1;
@@ -87,20 +87,20 @@ public class Tab2Frament extends AdFragment {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         rv.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         TabItemAdapter adapter = new TabItemAdapter();
         rv.setAdapter(adapter);
         // The offset is drawn from 0 to 199, so the strip shows 20 consecutive rows from a random
         // start. Near the end of the table fewer rows come back.
         List<XsModel> random = LitePal.limit(20).offset(new Random().nextInt(200)).find(XsModel.class);
-        adapter.N(random);
-        adapter.S(new d_2() {
+        adapter.setList(random);
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public final void c(a<?, ?> clickedAdapter, View view, int i) {
+            public final void onItemClick(BaseQuickAdapter<?, ?> clickedAdapter, View view, int i) {
                 // The novel is stored before showAd() because runPendingAction reads selectedNovel
                 // afterwards.
-                selectedNovel = (XsModel) adapter.x(i);
+                selectedNovel = (XsModel) adapter.getItem(i);
                 pendingAction = 2;
                 showAd();
             }

@@ -38,11 +38,11 @@ public class Tab4Fragment extends AdFragment {
 
     @Override
     protected void initViews() {
-        topbar.v("语录");
+        topbar.setTitle("语录");
         // pickLauncher is read when the button is tapped, not when the listener is set. The
         // registration below runs in this same call, so it is always in place before a tap can
         // arrive.
-        topbar.t("选择", R.id.topbar_right_btn).setOnClickListener((v) -> {
+        topbar.addRightTextButton("选择", R.id.topbar_right_btn).setOnClickListener((v) -> {
             ActivityResultLauncher<MediaPickParams> launcher = pickLauncher;
             MediaPickParams pickConfig = new MediaPickParams();
             pickConfig.picture();

@@ -40,7 +40,7 @@ public final class TestFragment extends BaseFragment {
 
     @Override
     protected void initData() {
-        ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).u(org.litepal.R.string.app_name);
+        ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).setTitle(org.litepal.R.string.app_name);
 
         ((Button) findCachedView(ViewIds.btnPicture)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -167,24 +167,24 @@ public final class TestFragment extends BaseFragment {
                             // For the single-picture request, this takes the first item of a
                             // successful result and expects the list to be non-empty.
                             MediaItem item = (MediaItem) result.getData().get(0);
-                            TestFragment.this.showTip(topBar, item.getPath());
+                            TestFragment.this.showTipDialog(topBar, item.getPath());
                             break;
                         case 2:
                             topBar = (QMUITopBarLayout) TestFragment.this.findCachedView(ViewIds.topBar);
                             builder = (new StringBuilder()).append("选择了");
                             // The tip shows the number of returned items. For example, picking 3
                             // images gives "选择了3张图片".
-                            TestFragment.this.showTip(topBar, builder.append(result.getData().size()).append("张图片").toString());
+                            TestFragment.this.showTipDialog(topBar, builder.append(result.getData().size()).append("张图片").toString());
                             break;
                         case 3:
                             topBar = (QMUITopBarLayout) TestFragment.this.findCachedView(ViewIds.topBar);
                             builder = (new StringBuilder()).append("选择了");
-                            TestFragment.this.showTip(topBar, builder.append(result.getData().size()).append("个视频").toString());
+                            TestFragment.this.showTipDialog(topBar, builder.append(result.getData().size()).append("个视频").toString());
                             break;
                         case 4:
                             topBar = (QMUITopBarLayout) TestFragment.this.findCachedView(ViewIds.topBar);
                             builder = (new StringBuilder()).append("选择了");
-                            TestFragment.this.showTip(topBar, builder.append(result.getData().size()).append("个音频").toString());
+                            TestFragment.this.showTipDialog(topBar, builder.append(result.getData().size()).append("个音频").toString());
                             break;
                     }
                 }

@@ -16,9 +16,9 @@ public class DatabaseLoader {
 
     @SuppressLint("SdCardPath")
     public SQLiteDatabase openDatabase() {
-        // The file lives in the app's own databases folder under its package name. mkdir creates
+        // The file lives in the app's own databases folder, where LitePal opens it. mkdir creates
         // only that last folder level.
-        String databaseFilename = "/data/data/" + App.getInstance().getPackageName() + "/databases";
+        String databaseFilename = App.getInstance().getDatabasePath("maome.db").getParent();
         String databaseFileName = databaseFilename + "/maome.db";
         File dir = new File(databaseFilename);
         if (!dir.exists()) {

@@ -2,7 +2,7 @@ package tai.geometry.fiction.util;
 
 import android.app.Activity;
 
-import com.qmuiteam.qmui.widget.dialog.b;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 import g.c.a.d_2;
 import g.c.a.j_2;
@@ -58,15 +58,15 @@ public class PermissionHelper {
     private static void showPermissionDialog(Activity activity, List<String> list) {
         // Answering no only closes the dialog. Answering yes closes it and then passes the given
         // list on to j_2.k.
-        b.a builder = new b.a(activity);
-        builder.z("未授予相关权限，功能无法正常使用，是否去授权？");
+        QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(activity);
+        builder.setMessage("未授予相关权限，功能无法正常使用，是否去授权？");
         // 添加取消
-        builder.c("否", (dialog, index) -> dialog.dismiss());
+        builder.addAction("否", (dialog, index) -> dialog.dismiss());
         // 添加确定
-        builder.c("是", (dialog, index) -> {
+        builder.addAction("是", (dialog, index) -> {
             dialog.dismiss();
             j_2.k(activity, list);
         });
-        builder.t();
+        builder.show();
     }
 }

@@ -1,0 +1,15 @@
+// Stand-in for pickmedialib's file helper (not served by any registry): working replacement.
+package com.quexin.pickmedialib;
+
+import java.io.File;
+
+public final class s {
+
+    private s() {
+    }
+
+    /** Whether the path exists; creates nothing. */
+    public static boolean b(String path) {
+        return new File(path).exists();
+    }
+}

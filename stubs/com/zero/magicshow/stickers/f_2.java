@@ -1,0 +1,46 @@
+// Stand-in for MagicShow's text-input dialog (library not served by any registry): working replacement.
+package com.zero.magicshow.stickers;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+public class f_2 extends Dialog {
+
+    public interface c {
+        void b(f_2 dialog);
+    }
+
+    private final EditText editText;
+    private c listener;
+
+    public f_2(Context context) {
+        super(context);
+        LinearLayout root = new LinearLayout(context);
+        root.setOrientation(LinearLayout.VERTICAL);
+        int pad = (int) (16 * context.getResources().getDisplayMetrics().density);
+        root.setPadding(pad, pad, pad, pad);
+        editText = new EditText(context);
+        editText.setHint("请输入文字");
+        root.addView(editText, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+        Button confirm = new Button(context);
+        confirm.setText("确定");
+        confirm.setOnClickListener(v -> {
+            if (listener != null) {
+                listener.b(this);
+            }
+        });
+        root.addView(confirm);
+        setContentView(root);
+    }
+
+    public void g(c l) {
+        listener = l;
+    }
+
+    public CharSequence b() {
+        return editText.getText();
+    }
+}
