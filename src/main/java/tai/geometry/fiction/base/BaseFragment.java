@@ -47,14 +47,14 @@ public abstract class BaseFragment extends QMUIFragment {
         // Binding must come before initViews so that bound fields are already set when subclasses
         // use them.
         ButterKnife.bind(this, root);
-        initViews();
         return root;
     }
 
     @Override
     protected void onViewCreated(View view) {
         super.onViewCreated(view);
-
+        // initViews runs once the fragment holds its view, so getView() lookups work in it.
+        initViews();
         // The flag limits initData to the first view creation. Later view re-creations on the same
         // fragment instance skip it.
         if (firstVisible) {
