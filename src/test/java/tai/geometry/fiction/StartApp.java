@@ -2,15 +2,12 @@ package tai.geometry.fiction;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
@@ -36,20 +33,15 @@ import tai.geometry.fiction.activity.StartActivity;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
-    static Intent next(Activity activity) {
-        shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
     @Test
     public void firstRunAgreedEndsOnTheMainScreen() throws Exception {
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Intent launcher = next(start);
+        Intent launcher = TestSupport.nextStarted(start);
         assertEquals(LauncherActivity.class.getName(), launcher.getComponent().getClassName());
-        Intent main = next(Robolectric.buildActivity(LauncherActivity.class, launcher).setup().get());
+        Intent main = TestSupport.nextStarted(Robolectric.buildActivity(LauncherActivity.class, launcher).setup().get());
         MainActivity mainActivity = Robolectric.buildActivity(MainActivity.class, main).setup().visible().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.idle();
         assertEquals(4, ((QMUITabSegment) mainActivity.findViewById(com.sahuduiyi.senhaquyi.uznuhke.R.id.tabs)).getTabCount());
 
         View root = mainActivity.getWindow().getDecorView();
