@@ -27,6 +27,8 @@ public class LitePal {
     /** Only remembers the context: the database opens on the first query. */
     public static void initialize(Context appContext) {
         context = appContext.getApplicationContext() != null ? appContext.getApplicationContext() : appContext;
+        // A new application (each test under Robolectric) opens its own database file again.
+        database = null;
     }
 
     public static FluentQuery where(String... conditionAndArgs) {
