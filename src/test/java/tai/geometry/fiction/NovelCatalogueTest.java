@@ -51,6 +51,13 @@ public class NovelCatalogueTest {
         return (XsModel) ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getItem(position);
     }
 
+    private static View homeTab(MainActivity main) {
+        ((QMUITabSegment) main.findViewById(R.id.tabs)).selectTab(1);
+        TestSupport.idle();
+        return main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HomeFrament).findFirst().get().getView();
+    }
+
     @Test
     public void articleShowsTitleAndCleanedHtml() {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
@@ -68,10 +75,7 @@ public class NovelCatalogueTest {
     @Test
     public void homeTabShowsFeaturedNovelPagesAndOpensArticles() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        ((QMUITabSegment) main.findViewById(R.id.tabs)).selectTab(1);
-        TestSupport.idle();
-        View home = main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof HomeFrament).findFirst().get().getView();
+        View home = homeTab(main);
         assertEquals(all.get(10).name, ((TextView) home.findViewById(R.id.tv1)).getText().toString());
         assertEquals(all.get(10).type, ((TextView) home.findViewById(R.id.tv2)).getText().toString());
         RecyclerView rv = home.findViewById(R.id.rv);
@@ -92,7 +96,11 @@ public class NovelCatalogueTest {
 
     @Test
     public void searchFindsNamesContainingTheTextAndOpensOne() {
-        SearchActivity s = Robolectric.buildActivity(SearchActivity.class).setup().visible().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        homeTab(main).findViewById(R.id.topbar_right_btn).performClick();
+        Intent search = TestSupport.nextStarted(main);
+        assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
+        SearchActivity s = Robolectric.buildActivity(SearchActivity.class, search).setup().visible().get();
         EditText edit = s.findViewById(R.id.et_search);
         edit.setText("神医");
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);

@@ -74,6 +74,10 @@ public class HomeFrament extends AdFragment {
     @Override
     protected void initViews() {
         topBar.setTitle("书城");
+        topBar.addRightTextButton("搜索", R.id.topbar_right_btn).setOnClickListener((v) -> {
+            pendingAction = 2;
+            showAd();
+        });
         showBannerAd(fl);
         rv.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         rv.setAdapter(novelAdapter);

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -95,9 +96,12 @@ public class PsFilterActivityTest {
             orange().compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         ImageHolder.defaultCover = null;
-        PsFilterActivity filter = Robolectric.buildActivity(PsFilterActivity.class, new Intent().putExtra("Picture", png.getPath())).setup().get();
+        PsFilterActivity filter = Robolectric.buildActivity(PsFilterActivity.class, new Intent().putExtra("Picture", png.getPath())).setup().visible().get();
         TestSupport.waitFor(() -> ImageHolder.defaultCover != null);
         TestSupport.idle();
+        View frame = filter.findViewById(R.id.frame_layout);
+        View contrast = filter.findViewById(R.id.qib_contrast);
+        assertTrue(frame.getTop() >= contrast.getBottom() && frame.getHeight() > contrast.getHeight());
         pick(filter, 1);
         filter.findViewById(R.id.top_bar_right_image).performClick();
         TestSupport.waitFor(() -> shadowOf(filter).peekNextStartedActivityForResult() != null);
