@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -21,6 +23,7 @@ import com.sahuduiyi.senhaquyi.uznuhke.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
@@ -102,6 +105,9 @@ public class AddBookTest {
         assertEquals("书籍名称不能为空", ShadowToast.getTextOfLatestToast());
         save(a, "赌博大全");
         assertEquals("输入有误,敏感词汇", dialogText(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
+        save(a, "赌博大全");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
         assertEquals(1, ShadowToast.shownToastCount());
         save(a, "好书");
         assertEquals("书籍不能为空", ShadowToast.getTextOfLatestToast());

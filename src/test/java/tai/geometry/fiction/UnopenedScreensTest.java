@@ -5,9 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -17,6 +19,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sahuduiyi.senhaquyi.uznuhke.R;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
@@ -27,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import tai.geometry.fiction.activity.ArticleDetailActivity;
 import tai.geometry.fiction.activity.FlActivity;
+import tai.geometry.fiction.activity.SettingActivity;
 import tai.geometry.fiction.activity.SimplePlayer;
 import tai.geometry.fiction.entity.XsModel;
 import tai.geometry.fiction.fragment.Tab2Frament;
@@ -72,6 +76,11 @@ public class UnopenedScreensTest {
         for (int i = 0; i < 20; i++) {
             assertEquals(first + i, ((XsModel) strip.get(i)).id);
         }
+        a.findViewById(R.id.qib1).performClick();
+        Intent settings = TestSupport.nextStarted(a);
+        assertEquals(SettingActivity.class.getName(), settings.getComponent().getClassName());
+        TestSupport.idle();
+        assertEquals("我的", SettingsTest.title(Robolectric.buildActivity(SettingActivity.class, settings).setup().get()));
         int[][] categories = {{R.id.qib2, 0}, {R.id.iv1, 2}};
         for (int[] c : categories) {
             a.findViewById(c[0]).performClick();
@@ -114,5 +123,8 @@ public class UnopenedScreensTest {
                 assertEquals("选择了3张图片", AddBookTest.dialogText(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
             }
         }
+        // Two tips within a second: a second later neither is left on screen.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
     }
 }

@@ -94,7 +94,10 @@ public final class PsActivity extends BaseActivity {
 
         ((QMUITopBarLayout) findViewCached(ViewIds.topBarId)).addRightImageButton(R.mipmap.ic_ps_save, R.id.top_bar_left_image).setOnClickListener(view -> {
             // Hands the step currently shown, not necessarily the latest one, to the save screen
-            // through ImageHolder.defaultBanner.
+            // through ImageHolder.defaultBanner. Before the picture has loaded there is no step.
+            if (recordBitmaps.isEmpty()) {
+                return;
+            }
             ImageHolder.defaultBanner = Bitmap.createBitmap(recordBitmaps.get(pageIndex));
             finishLauncher.launch(new Intent(activity, PsSaveActivity.class));
         });
@@ -208,7 +211,10 @@ public final class PsActivity extends BaseActivity {
     private void launchEditor(int position) {
         // Every editor reads its input from ImageHolder.defaultCover. The crop screen, opened
         // without a "Picture" extra, crops this bitmap and writes its result back to the same
-        // field.
+        // field. Before the picture has loaded there is no step to edit.
+        if (recordBitmaps.isEmpty()) {
+            return;
+        }
         ImageHolder.defaultCover = Bitmap.createBitmap(recordBitmaps.get(pageIndex));
         // Positions outside 0 to 2 launch nothing.
         switch (position) {

@@ -26,9 +26,9 @@ public abstract class BaseActivity extends b {
     private QMUITipDialog tipDialog;
     private QMUITipDialog delayedDialog;
 
-    private void dismissDelayedDialog() {
-        if (delayedDialog != null && delayedDialog.isShowing()) {
-            delayedDialog.dismiss();
+    private void dismissDelayedDialog(QMUITipDialog dialog) {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
         }
     }
 
@@ -77,15 +77,17 @@ public abstract class BaseActivity extends b {
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(3)
                 .setTipWord(tip);
-        delayedDialog = builder.create();
+        // A tip or notice still showing gives way to this one. showDelayedNotice writes the same
+        // field.
+        dismissDelayedDialog(delayedDialog);
+        QMUITipDialog dialog = delayedDialog = builder.create();
         delayedDialog.show();
 
-        // After 1000 ms this closes whatever delayedDialog then holds, if it is still showing.
-        // showDelayedNotice writes the same field.
+        // After 1000 ms this closes its own dialog, if it is still showing.
         view.postDelayed(new Runnable() {
             @Override
             public void run() {
-                dismissDelayedDialog();
+                dismissDelayedDialog(dialog);
             }
         }, 1000);
     }
@@ -96,7 +98,7 @@ public abstract class BaseActivity extends b {
      * @param tip 提示
      */
     protected void showTip(String tip) {
-        tipDialog = null;
+        dismissTipDialog();
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(1)
                 .setTipWord(tip);
@@ -110,7 +112,7 @@ public abstract class BaseActivity extends b {
      * @param tip 提示
      */
     protected void showPersistentTip(String tip) {
-        tipDialog = null;
+        dismissTipDialog();
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(1)
                 .setTipWord(tip);
@@ -129,13 +131,14 @@ public abstract class BaseActivity extends b {
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(4)
                 .setTipWord(msg);
-        delayedDialog = builder.create();
+        dismissDelayedDialog(delayedDialog);
+        QMUITipDialog dialog = delayedDialog = builder.create();
         delayedDialog.show();
 
         view.postDelayed(new Runnable() {
             @Override
             public void run() {
-                dismissDelayedDialog();
+                dismissDelayedDialog(dialog);
             }
         }, 1000);
     }

@@ -31,9 +31,9 @@ public abstract class BaseFragment extends QMUIFragment {
     /**
      * 关闭提示框
      */
-    private void dismissLoadingDialog() {
-        if (loadingDialog != null && loadingDialog.isShowing()) {
-            loadingDialog.dismiss();
+    private void dismissLoadingDialog(QMUITipDialog dialog) {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
         }
     }
 
@@ -91,14 +91,15 @@ public abstract class BaseFragment extends QMUIFragment {
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(getActivity());
         builder.setIconType(4)
                 .setTipWord(tip);
-        loadingDialog = builder.create();
+        // A tip still showing gives way to this one.
+        dismissLoadingDialog(loadingDialog);
+        QMUITipDialog dialog = loadingDialog = builder.create();
         loadingDialog.show();
-        // After 1000 ms this closes whatever loadingDialog holds at that moment, and only if it is
-        // still showing.
+        // After 1000 ms this closes its own dialog, and only if it is still showing.
         view.postDelayed(new Runnable() {
             @Override
             public void run() {
-                dismissLoadingDialog();
+                dismissLoadingDialog(dialog);
             }
         }, 1000);
     }

@@ -24,6 +24,7 @@ import org.litepal.LitePal;
 
 import tai.geometry.fiction.activity.ArticleDetailActivity;
 import tai.geometry.fiction.activity.FlActivity;
+import tai.geometry.fiction.activity.SettingActivity;
 import tai.geometry.fiction.ad.AdFragment;
 import tai.geometry.fiction.adapter.TabItemAdapter;
 import tai.geometry.fiction.entity.XsModel;
@@ -118,7 +119,7 @@ public class Tab2Frament extends AdFragment {
             public void run() {
                 switch (pendingAction) {
                     case 0:
-                        startActivity(new Intent(activity, SettingFragment.class));
+                        startActivity(new Intent(activity, SettingActivity.class));
                         break;
                     case 1:
                         FlActivity.Companion.start(activity, pendingIndex);

@@ -22,10 +22,9 @@ public class AssetHelper {
         // Line breaks are dropped, so multi-line files come back joined into one line. On a read
         // error the text read so far, possibly empty, is returned.
         StringBuffer stringBuffer = new StringBuffer();
-        try {
-            InputStreamReader inputStreamReader = new InputStreamReader(
-                    App.getInstance().getAssets().open(fileName));
-            BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
+        try (InputStreamReader inputStreamReader = new InputStreamReader(
+                App.getInstance().getAssets().open(fileName));
+             BufferedReader bufferedReader = new BufferedReader(inputStreamReader)) {
             String line;
             while ((line = bufferedReader.readLine()) != null) {
                 stringBuffer.append(line);

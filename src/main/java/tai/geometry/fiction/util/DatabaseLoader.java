@@ -28,9 +28,8 @@ public class DatabaseLoader {
         File dbfile = new File(databaseFileName);
         //判断文件是否存在，不存在则执行导入，否则直接打开数据库
         if (!dbfile.exists()) {
-            try {
-                InputStream is = App.getInstance().getAssets().open("maome.db");  //获得sqlite数据库文件的数据流
-                FileOutputStream fos = new FileOutputStream(dbfile);  //获得手机文件的数据流
+            try (InputStream is = App.getInstance().getAssets().open("maome.db");  //获得sqlite数据库文件的数据流
+                 FileOutputStream fos = new FileOutputStream(dbfile)) {  //获得手机文件的数据流
                 byte[] buffer = new byte[1024];  //缓冲字节为1KB
                 int count = 0;
                 //输入流的数据写入指定的数据库输出流指定的目录
@@ -42,6 +41,8 @@ public class DatabaseLoader {
                 is.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                // A copy that broke off is removed, so the next call copies it anew.
+                dbfile.delete();
                 // Returns null if the copy fails, and callers must handle that.
                 return null;
             }

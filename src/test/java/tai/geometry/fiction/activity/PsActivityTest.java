@@ -2,6 +2,7 @@ package tai.geometry.fiction.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -105,6 +106,16 @@ public class PsActivityTest {
         Intent save = TestSupport.nextStarted(ps);
         assertEquals(PsSaveActivity.class.getName(), save.getComponent().getClassName());
         assertTrue(filtered.sameAs(ImageHolder.defaultBanner));
+    }
+
+    @Test
+    public void toolsAndSaveWaitForThePicture() {
+        ps = Robolectric.buildActivity(PsActivity.class, new Intent().putExtra("Picture", "/none.png")).setup().get();
+        TestSupport.idle();
+        ((RecyclerView) ps.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(0)
+                .itemView.findViewById(R.id.qib_item).performClick();
+        click(R.id.top_bar_left_image);
+        assertNull(shadowOf(ps).getNextStartedActivity());
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -22,8 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,14 +39,23 @@ public class PsSaveActivityTest {
 
     private PsSaveActivity save;
 
+    /** One storage root for every test here: FileProvider keeps the first root it resolves. */
+    private static java.nio.file.Path sdcard;
+
     @Before
-    public void open() {
+    public void open() throws Exception {
         // A device's layout: one external volume (all-files access allowed by AppOps' default),
         // with Pictures inside the storage root that the FileProvider shares.
         ShadowEnvironment.addExternalDir("sdcard");
-        java.nio.file.Path sdcard = RuntimeEnvironment.getTempDirectory().create("sdcard");
+        if (sdcard == null) {
+            sdcard = java.nio.file.Files.createTempDirectory("sdcard");
+        }
         ShadowEnvironment.setExternalStorageDirectory(sdcard);
         ShadowEnvironment.setExternalStoragePublicDirectory(sdcard);
+        File[] saved = new File(App.getInstance().getPicturesPath()).listFiles();
+        for (int i = 0; saved != null && i < saved.length; i++) {
+            saved[i].delete();
+        }
         ImageHolder.defaultBanner = Bitmap.createBitmap(24, 12, Bitmap.Config.ARGB_8888);
         ImageHolder.defaultBanner.eraseColor(Color.GREEN);
         save = Robolectric.buildActivity(PsSaveActivity.class).setup().get();
@@ -67,6 +77,14 @@ public class PsSaveActivityTest {
         savedPng();
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_OK, shadowOf(save).getResultCode());
+    }
+
+    @Test
+    public void aSecondShareBeforeTheFirstSaveEndsLeavesNoTipShowing() {
+        save.findViewById(R.id.qib_share).performClick();
+        save.findViewById(R.id.qib_share).performClick();
+        TestSupport.waitFor(() -> ShadowDialog.getShownDialogs().size() == 2
+                && ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
     }
 
     @Test
