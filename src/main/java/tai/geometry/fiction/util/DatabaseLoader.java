@@ -37,8 +37,6 @@ public class DatabaseLoader {
                     fos.write(buffer, 0, count);
                 }
                 fos.flush();  //刷新缓冲区
-                fos.close();  //关闭IO流
-                is.close();
             } catch (Exception e) {
                 e.printStackTrace();
                 // A copy that broke off is removed, so the next call copies it anew.
