@@ -1,29 +1,29 @@
 // Stand-in for RxHttp's set-up entry (not served by any registry): working replacement that keeps the cache settings.
-package k;
+package rxhttp;
 
 import java.io.File;
 import java.util.Arrays;
 import java.util.List;
 
-import k.f.b.b;
 import okhttp3.Cache;
+import rxhttp.wrapper.cahce.CacheMode;
 
-public final class e_2 {
+public final class RxHttpPlugins {
 
     public static Cache cache;
-    public static b cacheMode = b.ONLY_NETWORK;
+    public static CacheMode cacheMode = CacheMode.ONLY_NETWORK;
     /** Request params left out of cache keys. */
     public static List<String> ignoredParams = Arrays.asList();
 
-    private e_2() {
+    private RxHttpPlugins() {
     }
 
-    public static void h(File dir, long maxSize, b mode) {
+    public static void setCache(File dir, long maxSize, CacheMode mode) {
         cache = new Cache(dir, maxSize);
         cacheMode = mode;
     }
 
-    public static void j(String... params) {
+    public static void setExcludeCacheKeys(String... params) {
         ignoredParams = Arrays.asList(params);
     }
 }

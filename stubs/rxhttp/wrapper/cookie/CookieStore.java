@@ -1,5 +1,5 @@
 // Stand-in for RxHttp's cookie store (not served by any registry): working replacement, an okhttp3 CookieJar that keeps each host's cookies in a file in the given folder.
-package k.f.e;
+package rxhttp.wrapper.cookie;
 
 import java.io.File;
 import java.io.IOException;
@@ -14,11 +14,11 @@ import okhttp3.Cookie;
 import okhttp3.CookieJar;
 import okhttp3.HttpUrl;
 
-public final class a implements CookieJar {
+public final class CookieStore implements CookieJar {
 
     private final File dir;
 
-    public a(File dir) {
+    public CookieStore(File dir) {
         this.dir = dir;
     }
 

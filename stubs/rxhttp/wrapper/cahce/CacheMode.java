@@ -1,7 +1,7 @@
 // Stand-in for RxHttp's cache modes (not served by any registry): working replacement.
-package k.f.b;
+package rxhttp.wrapper.cahce;
 
-public enum b {
+public enum CacheMode {
     ONLY_NETWORK,
     ONLY_CACHE,
     REQUEST_NETWORK_FAILED_READ_CACHE,
