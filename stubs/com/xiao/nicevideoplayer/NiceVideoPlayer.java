@@ -45,12 +45,12 @@ public class NiceVideoPlayer extends FrameLayout {
     }
 
     // True while in full screen.
-    public boolean b() {
+    public boolean isFullScreen() {
         return fullScreen;
     }
 
     // Leaves full screen; returns whether it was in full screen.
-    public boolean c() {
+    public boolean exitFullScreen() {
         boolean was = fullScreen;
         fullScreen = false;
         return was;

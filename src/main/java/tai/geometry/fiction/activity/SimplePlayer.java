@@ -53,15 +53,15 @@ public class SimplePlayer extends tai.geometry.fiction.ad.BaseActivity {
 
     @Override
     protected void onDestroy() {
-        NiceVideoPlayerManager.instance().b();
+        NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
         super.onDestroy();
     }
 
     @Override
     public void onBackPressed() {
-        // While videoPlayer.b() holds, back goes to videoPlayer.c() and the screen stays open.
-        if (videoPlayer != null && videoPlayer.b()) {
-            videoPlayer.c();
+        // While the player is in full screen, back leaves full screen and the screen stays open.
+        if (videoPlayer != null && videoPlayer.isFullScreen()) {
+            videoPlayer.exitFullScreen();
             return;
         }
         super.onBackPressed();
