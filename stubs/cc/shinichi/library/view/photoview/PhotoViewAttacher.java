@@ -1,4 +1,4 @@
-// Stand-in for BigImageViewPager's zoom attacher (library not served by any registry): working replacement keeping the fit matrix and a zoom matrix; l0() resets the zoom.
+// Stand-in for BigImageViewPager's zoom attacher (library not served by any registry): working replacement keeping the fit matrix and a zoom matrix; resetMatrix() resets the zoom.
 package cc.shinichi.library.view.photoview;
 
 import android.graphics.Matrix;
@@ -17,7 +17,7 @@ public class PhotoViewAttacher {
     }
 
     // Back to the default matrix: the image fitted centred, no zoom.
-    public void l0() {
+    public void resetMatrix() {
         zoom.reset();
         update();
     }

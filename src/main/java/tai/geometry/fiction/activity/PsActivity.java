@@ -173,7 +173,7 @@ public final class PsActivity extends BaseActivity {
         // While pressed, show the original image instead of the edited one
         ((QMUIAlphaImageButton) findViewCached(ViewIds.compareButtonId)).setOnTouchListener((view, event) -> {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                ((PhotoView) findViewCached(ViewIds.photoViewId)).getAttacher().l0();
+                ((PhotoView) findViewCached(ViewIds.photoViewId)).getAttacher().resetMatrix();
                 ((ImageView) findViewCached(ViewIds.originalImageId)).setVisibility(View.VISIBLE);
                 ((PhotoView) findViewCached(ViewIds.photoViewId)).setVisibility(View.GONE);
             } else if (event.getAction() == MotionEvent.ACTION_UP) {

@@ -17,7 +17,7 @@ import com.quexin.pickmedialib.MediaPickParams;
 import com.quexin.pickmedialib.MediaPickResult;
 import com.sahuduiyi.senhaquyi.uznuhke.R;
 
-import f.a.a.a;
+import cc.shinichi.library.ImagePreview;
 
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
@@ -164,12 +164,12 @@ public class EditFrament extends AdFragment {
             input.picture();
             pickLauncher.launch(input);
         } else if (pendingPath != null) {
-            a preview = a.l();
-            preview.F(requireContext());
-            preview.G(pendingPath);
+            ImagePreview preview = ImagePreview.getInstance();
+            preview.setContext(requireContext());
+            preview.setImage(pendingPath);
             preview.H(true);
             preview.I(true);
-            preview.J();
+            preview.start();
         }
         // 还原默认值
         pickMode = -1;

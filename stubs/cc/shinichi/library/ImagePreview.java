@@ -1,5 +1,5 @@
 // Stand-in for BigImageViewPager's ImagePreview builder (library not served by any registry): working replacement opening ImagePreviewActivity.
-package f.a.a;
+package cc.shinichi.library;
 
 import android.app.Activity;
 import android.content.Context;
@@ -7,41 +7,41 @@ import android.content.Intent;
 
 import cc.shinichi.library.view.ImagePreviewActivity;
 
-public class a {
+public class ImagePreview {
 
-    private static final a INSTANCE = new a();
+    private static final ImagePreview INSTANCE = new ImagePreview();
 
     private Context context;
     private String url;
     private boolean flagH;
     private boolean flagI;
 
-    public static a l() {
+    public static ImagePreview getInstance() {
         return INSTANCE;
     }
 
-    public a F(Context context) {
+    public ImagePreview setContext(Context context) {
         this.context = context;
         return this;
     }
 
-    public a G(String url) {
+    public ImagePreview setImage(String url) {
         this.url = url;
         return this;
     }
 
-    public a H(boolean show) {
+    public ImagePreview H(boolean show) {
         flagH = show;
         return this;
     }
 
-    public a I(boolean show) {
+    public ImagePreview I(boolean show) {
         flagI = show;
         return this;
     }
 
     // Opens the image full screen.
-    public void J() {
+    public void start() {
         Intent intent = new Intent(context, ImagePreviewActivity.class).putExtra(ImagePreviewActivity.EXTRA_URL, url);
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
