@@ -43,7 +43,7 @@ public class CropImageView extends View {
         resetFrame();
     }
 
-    public void A(int w, int h) {
+    public void setAspectRatio(int w, int h) {
         ratioW = w;
         ratioH = h;
         resetFrame();

@@ -139,23 +139,23 @@ public final class PsCropActivity extends BaseActivity {
                     break;
                 case R.id.rb_crop2:
                     ((CropImageView) findViewCached(ViewIds.cropViewId)).setFixedAspectRatio(true);
-                    ((CropImageView) findViewCached(ViewIds.cropViewId)).A(10, 10);
+                    ((CropImageView) findViewCached(ViewIds.cropViewId)).setAspectRatio(10, 10);
                     break;
                 case R.id.rb_crop3:
                     ((CropImageView) findViewCached(ViewIds.cropViewId)).setFixedAspectRatio(true);
-                    ((CropImageView) findViewCached(ViewIds.cropViewId)).A(4, 3);
+                    ((CropImageView) findViewCached(ViewIds.cropViewId)).setAspectRatio(4, 3);
                     break;
                 case R.id.rb_crop4:
                     ((CropImageView) findViewCached(ViewIds.cropViewId)).setFixedAspectRatio(true);
-                    ((CropImageView) findViewCached(ViewIds.cropViewId)).A(4, 5);
+                    ((CropImageView) findViewCached(ViewIds.cropViewId)).setAspectRatio(4, 5);
                     break;
                 case R.id.rb_crop5:
                     ((CropImageView) findViewCached(ViewIds.cropViewId)).setFixedAspectRatio(true);
-                    ((CropImageView) findViewCached(ViewIds.cropViewId)).A(3, 2);
+                    ((CropImageView) findViewCached(ViewIds.cropViewId)).setAspectRatio(3, 2);
                     break;
                 case R.id.rb_crop6:
                     ((CropImageView) findViewCached(ViewIds.cropViewId)).setFixedAspectRatio(true);
-                    ((CropImageView) findViewCached(ViewIds.cropViewId)).A(2, 1);
+                    ((CropImageView) findViewCached(ViewIds.cropViewId)).setAspectRatio(2, 1);
                     break;
             }
         });
