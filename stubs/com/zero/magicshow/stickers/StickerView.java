@@ -16,12 +16,12 @@ import java.util.List;
 public class StickerView extends View {
 
     public interface OnCheckStickerListener {
-        void onCheck(e_2 sticker);
+        void onCheck(TextSticker sticker);
     }
 
-    private final List<e_2> stickers = new ArrayList<>();
+    private final List<TextSticker> stickers = new ArrayList<>();
     private final Paint border = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private e_2 current;
+    private TextSticker current;
     private boolean locked;
     private OnCheckStickerListener listener;
     private float lastX, lastY;
@@ -42,20 +42,20 @@ public class StickerView extends View {
         border.setColor(Color.WHITE);
     }
 
-    public e_2 getCurrentSticker() {
+    public TextSticker getCurrentSticker() {
         return current;
     }
 
     // True when the view holds no stickers.
-    public boolean r() {
+    public boolean isEmpty() {
         return stickers.isEmpty();
     }
 
     // A bitmap of the view's size with all stickers drawn.
-    public Bitmap k() {
+    public Bitmap createBitmap() {
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, getWidth()), Math.max(1, getHeight()), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        for (e_2 sticker : stickers) {
+        for (TextSticker sticker : stickers) {
             sticker.draw(canvas);
         }
         return bitmap;
@@ -70,7 +70,7 @@ public class StickerView extends View {
         this.listener = listener;
     }
 
-    void add(e_2 sticker) {
+    void add(TextSticker sticker) {
         stickers.add(sticker);
         current = sticker;
         invalidate();
@@ -78,7 +78,7 @@ public class StickerView extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        for (e_2 sticker : stickers) {
+        for (TextSticker sticker : stickers) {
             sticker.draw(canvas);
         }
         if (current != null && !locked) {

@@ -14,11 +14,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 
-import com.quexin.pickmedialib.t
+import com.quexin.pickmedialib.BitmapUtils
 import com.sahuduiyi.senhaquyi.uznuhke.R
-import com.zero.magicshow.stickers.d_2
-import com.zero.magicshow.stickers.e_2
-import com.zero.magicshow.stickers.f_2
+import com.zero.magicshow.stickers.TextInputDialog
+import com.zero.magicshow.stickers.TextSticker
+import com.zero.magicshow.stickers.TextStickerHelper
 
 import kotlinx.android.synthetic.main.activity_ps_txt.*
 
@@ -45,8 +45,8 @@ class PsTxtActivity : BaseActivity() {
         ).setOnClickListener { finish() }
         topBar.addRightImageButton(R.mipmap.ic_ps_sure, R.id.top_bar_right_image)
             .setOnClickListener {
-                // When r() is true the screen closes without showing the ad.
-                if (sticker_view.r()) {
+                // When isEmpty() is true the screen closes without showing the ad.
+                if (sticker_view.isEmpty()) {
                     finish()
                 } else {
                     showAd()
@@ -111,9 +111,9 @@ class PsTxtActivity : BaseActivity() {
         mTypefaceAdapter.setOnItemClickListener { _, _, position ->
             if (mTypefaceAdapter.setSelectedPosition(position)) {
                 val currentSticker = sticker_view.currentSticker
-                if (currentSticker is e_2) {
-                    currentSticker.A(mTypefaceAdapter.getItem(position) as Typeface?)
-                    currentSticker.w()
+                if (currentSticker is TextSticker) {
+                    currentSticker.setTypeface(mTypefaceAdapter.getItem(position) as Typeface?)
+                    currentSticker.resizeText()
                     sticker_view.invalidate()
                 }
             }
@@ -133,8 +133,8 @@ class PsTxtActivity : BaseActivity() {
                 color_picker2.setColors(Color.BLACK, selectedColor, Color.WHITE);
                 color = color_picker2.color
                 val currentSticker = sticker_view.currentSticker
-                if (currentSticker is e_2) {
-                    currentSticker.z(color)
+                if (currentSticker is TextSticker) {
+                    currentSticker.setTextColor(color)
                     sticker_view.invalidate()
                 }
             }
@@ -153,8 +153,8 @@ class PsTxtActivity : BaseActivity() {
             override fun onColorChanged(colorPicker: ColorPickerView?, selectedColor: Int) {
                 color = selectedColor
                 val currentSticker = sticker_view.currentSticker
-                if (currentSticker is e_2) {
-                    currentSticker.z(color)
+                if (currentSticker is TextSticker) {
+                    currentSticker.setTextColor(color)
                     sticker_view.invalidate()
                 }
             }
@@ -175,21 +175,21 @@ class PsTxtActivity : BaseActivity() {
 
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
                 val currentSticker = sticker_view.currentSticker
-                if (currentSticker is e_2) {
+                if (currentSticker is TextSticker) {
                     // Progress maps to size as progress * 2 + 55, so 0 gives 55 and 50 gives 155.
                     // It is applied only when the drag ends, while the label follows every step.
-                    currentSticker.q(sb.progress * 2 + 55)
+                    currentSticker.setTextSize(sb.progress * 2 + 55)
                     sticker_view.invalidate()
                 }
             }
         })
         sticker_view.setOnCheckStickerListener {
-            if (it is e_2) {
-                mTypefaceAdapter.setSelectedItem(it.v())
+            if (it is TextSticker) {
+                mTypefaceAdapter.setSelectedItem(it.typeface)
                 // Inverts the size mapping with integer division: 155 gives back 50. Setting
                 // progress in code fires onProgressChanged, but not onStopTrackingTouch, so the
                 // sticker is not resized again.
-                sb.progress = (it.s() - 55) / 2
+                sb.progress = (it.textSize - 55) / 2
             }
         }
         iv_add_txt.setOnClickListener {
@@ -253,16 +253,16 @@ class PsTxtActivity : BaseActivity() {
     }
 
     private fun showTextInputDialog() {
-        val dialog = f_2(this)
-        dialog.g(object : f_2.c {
-            override fun b(dialog: f_2) {
-                val charSequence = dialog.b()
+        val dialog = TextInputDialog(this)
+        dialog.setOnConfirmListener(object : TextInputDialog.OnConfirmListener {
+            override fun onConfirm(dialog: TextInputDialog) {
+                val charSequence = dialog.text
                 // Empty input keeps the dialog open and shows a prompt instead of adding a
                 // sticker.
                 if (charSequence != null && charSequence.isNotEmpty()) {
                     dialog.dismiss()
                     // The new sticker takes the current colour, typeface and mapped size.
-                    d_2.a(
+                    TextStickerHelper.addTextSticker(
                         sticker_view,
                         charSequence,
                         color,
@@ -284,7 +284,7 @@ class PsTxtActivity : BaseActivity() {
             // The sticker view is locked before the stickers are drawn into the cover, which is
             // then returned as RESULT_OK.
             sticker_view.setLocked(true)
-            ImageHolder.defaultCover = t.a(ImageHolder.defaultCover, sticker_view.k())
+            ImageHolder.defaultCover = BitmapUtils.overlay(ImageHolder.defaultCover, sticker_view.createBitmap())
             setResult(Activity.RESULT_OK)
             finish()
         }

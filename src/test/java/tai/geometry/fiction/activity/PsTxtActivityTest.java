@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sahuduiyi.senhaquyi.uznuhke.R;
 import com.zero.magicshow.stickers.StickerView;
-import com.zero.magicshow.stickers.e_2;
+import com.zero.magicshow.stickers.TextSticker;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,14 +73,14 @@ public class PsTxtActivityTest {
         txt.findViewById(R.id.iv_add_txt).performClick();
         typeAndConfirm("");
         assertEquals("请输入文字！", ShadowToast.getTextOfLatestToast());
-        assertTrue(stickers.r());
+        assertTrue(stickers.isEmpty());
         typeAndConfirm("封面");
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        e_2 sticker = stickers.getCurrentSticker();
+        TextSticker sticker = stickers.getCurrentSticker();
 
         TestSupport.idle();
         typefaces.findViewHolderForAdapterPosition(2).itemView.performClick();
-        assertSame(((tai.geometry.fiction.adapter.TypefaceAdapter) typefaces.getAdapter()).getItem(2), sticker.v());
+        assertSame(((tai.geometry.fiction.adapter.TypefaceAdapter) typefaces.getAdapter()).getItem(2), sticker.getTypeface());
         txt.findViewById(R.id.rb_txt2).performClick();
         TestSupport.idle();
         tap(txt.findViewById(R.id.color_picker1), 0);
@@ -89,7 +89,7 @@ public class PsTxtActivityTest {
         SeekBar size = txt.findViewById(R.id.sb);
         tap(size, size.getWidth() * 0.8f);
         assertNotEquals(20, size.getProgress());
-        assertEquals(size.getProgress() * 2 + 55, sticker.s());
+        assertEquals(size.getProgress() * 2 + 55, sticker.getTextSize());
 
         txt.findViewById(R.id.top_bar_right_image).performClick();
         TestSupport.idle();

@@ -7,16 +7,16 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-public class f_2 extends Dialog {
+public class TextInputDialog extends Dialog {
 
-    public interface c {
-        void b(f_2 dialog);
+    public interface OnConfirmListener {
+        void onConfirm(TextInputDialog dialog);
     }
 
     private final EditText editText;
-    private c listener;
+    private OnConfirmListener listener;
 
-    public f_2(Context context) {
+    public TextInputDialog(Context context) {
         super(context);
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
@@ -29,18 +29,18 @@ public class f_2 extends Dialog {
         confirm.setText("确定");
         confirm.setOnClickListener(v -> {
             if (listener != null) {
-                listener.b(this);
+                listener.onConfirm(this);
             }
         });
         root.addView(confirm);
         setContentView(root);
     }
 
-    public void g(c l) {
+    public void setOnConfirmListener(OnConfirmListener l) {
         listener = l;
     }
 
-    public CharSequence b() {
+    public CharSequence getText() {
         return editText.getText();
     }
 }

@@ -6,13 +6,13 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
-public final class t {
+public final class BitmapUtils {
 
-    private t() {
+    private BitmapUtils() {
     }
 
     /** A new bitmap of base's size: base with overlay drawn over it, scaled to base's size. */
-    public static Bitmap a(Bitmap base, Bitmap overlay) {
+    public static Bitmap overlay(Bitmap base, Bitmap overlay) {
         Bitmap result = Bitmap.createBitmap(base.getWidth(), base.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(result);
         canvas.drawBitmap(base, 0, 0, null);

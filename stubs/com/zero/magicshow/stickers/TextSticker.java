@@ -9,43 +9,43 @@ import android.text.Layout;
 import android.text.StaticLayout;
 import android.text.TextPaint;
 
-public class e_2 {
+public class TextSticker {
 
     private final CharSequence text;
     private final TextPaint paint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
     private StaticLayout layout;
     final RectF bounds = new RectF();
 
-    public e_2(CharSequence text) {
+    public TextSticker(CharSequence text) {
         this.text = text;
     }
 
-    public void A(Typeface typeface) {
+    public void setTypeface(Typeface typeface) {
         paint.setTypeface(typeface != null ? typeface : Typeface.DEFAULT);
     }
 
     // Lays the text out again after a change, keeping the sticker's centre.
-    public void w() {
+    public void resizeText() {
         int width = (int) Math.ceil(Layout.getDesiredWidth(text, paint)) + 1;
         layout = StaticLayout.Builder.obtain(text, 0, text.length(), paint, width).build();
         float cx = bounds.centerX(), cy = bounds.centerY();
         bounds.set(cx - width / 2f, cy - layout.getHeight() / 2f, cx + width / 2f, cy + layout.getHeight() / 2f);
     }
 
-    public void z(int color) {
+    public void setTextColor(int color) {
         paint.setColor(color);
     }
 
-    public void q(int textSize) {
+    public void setTextSize(int textSize) {
         paint.setTextSize(textSize);
-        w();
+        resizeText();
     }
 
-    public Typeface v() {
+    public Typeface getTypeface() {
         return paint.getTypeface();
     }
 
-    public int s() {
+    public int getTextSize() {
         return Math.round(paint.getTextSize());
     }
 

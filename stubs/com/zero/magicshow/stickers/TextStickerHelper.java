@@ -3,15 +3,15 @@ package com.zero.magicshow.stickers;
 
 import android.graphics.Typeface;
 
-public class d_2 {
+public class TextStickerHelper {
 
     // Adds a new text sticker in the view's centre and selects it.
-    public static void a(StickerView view, CharSequence text, int color, Typeface typeface, int size) {
-        e_2 sticker = new e_2(text);
-        sticker.z(color);
-        sticker.A(typeface);
+    public static void addTextSticker(StickerView view, CharSequence text, int color, Typeface typeface, int size) {
+        TextSticker sticker = new TextSticker(text);
+        sticker.setTextColor(color);
+        sticker.setTypeface(typeface);
         sticker.bounds.offsetTo(view.getWidth() / 2f, view.getHeight() / 2f);
-        sticker.q(size);
+        sticker.setTextSize(size);
         view.add(sticker);
     }
 }
