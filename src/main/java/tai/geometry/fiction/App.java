@@ -4,12 +4,11 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Environment;
 
-import com.qmuiteam.qmui.arch.e_2;
-import com.quexin.pickmedialib.s;
+import com.hjq.permissions.XXPermissions;
+import com.qmuiteam.qmui.arch.QMUISwipeBackActivityManager;
+import com.quexin.pickmedialib.FileUtils;
 import com.umeng.commonsdk.UMConfigure;
-
-import g.c.a.j_2;
-import g.f.a.j.b.c;
+import com.zero.magicshow.core.MagicParams;
 
 import org.litepal.LitePal;
 import org.litepal.R;
@@ -28,7 +27,7 @@ public class App extends Application {
      */
     public String getPicturesPath(){
         String picfile=Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath()+"/"+getText(R.string.app_name);
-        System.out.println(s.b(picfile));
+        System.out.println(FileUtils.isFileExists(picfile));
         return picfile;
     }
 
@@ -48,12 +47,12 @@ public class App extends Application {
         // getInstance() returns null until onCreate reaches this line, so instance is set before
         // any of the other setup calls below.
         instance = this;
-        j_2.i(true);
+        XXPermissions.setDebugMode(true);
         LitePal.initialize(this);
-        e_2.d(this);
+        QMUISwipeBackActivityManager.init(this);
         NetworkConfig.initNetwork(this);
         new DatabaseLoader().openDatabase();
-        c.a=this;
+        MagicParams.context=this;
         UMConfigure.preInit(this, AdConfig.umengAppKey, getString(com.sahuduiyi.senhaquyi.uznuhke.R.string.channel));
     }
 

@@ -10,12 +10,12 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import g.f.a.k.b.c.b;
+import com.zero.magicshow.core.filter.utils.MagicFilterType;
 
 public class MagicImageView extends ImageView {
 
     private Bitmap source;
-    private b filterType = b.NONE;
+    private MagicFilterType filterType = MagicFilterType.NONE;
     private volatile Bitmap result;
 
     public MagicImageView(Context context) {
@@ -32,26 +32,26 @@ public class MagicImageView extends ImageView {
     @Override
     public void setImageBitmap(Bitmap bm) {
         source = bm;
-        g();
+        refresh();
     }
 
-    public void setFilter(b type) {
+    public void setFilter(MagicFilterType type) {
         filterType = type;
-        g();
+        refresh();
     }
 
-    public b getFilterType() {
+    public MagicFilterType getFilterType() {
         return filterType;
     }
 
     // Shows the current image with the current filter.
-    public void g() {
+    public void refresh() {
         result = null;
         super.setImageBitmap(render());
     }
 
     // Renders the current image with the current filter into the result; touches no view state.
-    public void h() {
+    public void renderBitmap() {
         result = render();
     }
 
@@ -62,8 +62,8 @@ public class MagicImageView extends ImageView {
 
     private Bitmap render() {
         Bitmap src = source;
-        b type = filterType;
-        if (src == null || type == b.NONE) {
+        MagicFilterType type = filterType;
+        if (src == null || type == MagicFilterType.NONE) {
             return src;
         }
         Bitmap out = Bitmap.createBitmap(src.getWidth(), src.getHeight(), Bitmap.Config.ARGB_8888);
@@ -73,7 +73,7 @@ public class MagicImageView extends ImageView {
         return out;
     }
 
-    private static ColorMatrix matrix(b type) {
+    private static ColorMatrix matrix(MagicFilterType type) {
         ColorMatrix m = new ColorMatrix();
         switch (type) {
             case GRAY:

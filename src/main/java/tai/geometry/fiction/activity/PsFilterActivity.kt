@@ -19,9 +19,9 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
+import com.zero.magicshow.core.filter.utils.MagicFilterType
 import com.zero.magicshow.core.widget.MagicImageView
 import com.sahuduiyi.senhaquyi.uznuhke.R
-import g.f.a.k.b.c.b
 import kotlin.concurrent.thread
 import tai.geometry.fiction.ViewIds
 import tai.geometry.fiction.ad.BaseActivity
@@ -108,7 +108,7 @@ class PsFilterActivity : BaseActivity() {
         if (hasPicture) {
             // With no filter chosen nothing needs rendering, so the record at historyIndex is
             // handed over as it is.
-            if (findViewById<MagicImageView>(ViewIds.magicImage).filterType === b.NONE) {
+            if (findViewById<MagicImageView>(ViewIds.magicImage).filterType === MagicFilterType.NONE) {
                 ImageHolder.defaultBanner = recordBitmaps[historyIndex]
                 resultLauncher?.launch(Intent(this, PsSaveActivity::class.java))
                 return
@@ -118,7 +118,7 @@ class PsFilterActivity : BaseActivity() {
             // recorded and passed on from the UI thread.
             onUiThread = {
                 dismissTipDialog()
-                findViewById<MagicImageView>(ViewIds.magicImage).h()
+                findViewById<MagicImageView>(ViewIds.magicImage).renderBitmap()
                 Thread.sleep(1000)
                 runOnUiThread {
                     val bitmap = findViewById<MagicImageView>(ViewIds.magicImage).bitmap
@@ -130,13 +130,13 @@ class PsFilterActivity : BaseActivity() {
                 }
             }
         } else {
-            if (findViewById<MagicImageView>(ViewIds.magicImage).filterType === b.NONE) {
+            if (findViewById<MagicImageView>(ViewIds.magicImage).filterType === MagicFilterType.NONE) {
                 finish()
                 return
             }
             showTip("")
             onUiThread = {
-                findViewById<MagicImageView>(ViewIds.magicImage).h()
+                findViewById<MagicImageView>(ViewIds.magicImage).renderBitmap()
                 Thread.sleep(1000)
                 ImageHolder.defaultCover = findViewById<MagicImageView>(ViewIds.magicImage).bitmap
                 runOnUiThread {
@@ -168,7 +168,7 @@ class PsFilterActivity : BaseActivity() {
             }
             findViewById<View>(ViewIds.redoButton).isEnabled = true
             findViewById<MagicImageView>(ViewIds.magicImage).setImageBitmap(recordBitmaps[historyIndex])
-            findViewById<MagicImageView>(ViewIds.magicImage).g()
+            findViewById<MagicImageView>(ViewIds.magicImage).refresh()
         }
         findViewById<View>(ViewIds.redoButton).setOnClickListener { v: View? ->
             historyIndex++
@@ -177,7 +177,7 @@ class PsFilterActivity : BaseActivity() {
             }
             findViewById<View>(ViewIds.undoButton).isEnabled = true
             findViewById<MagicImageView>(ViewIds.magicImage).setImageBitmap(recordBitmaps[historyIndex])
-            findViewById<MagicImageView>(ViewIds.magicImage).g()
+            findViewById<MagicImageView>(ViewIds.magicImage).refresh()
         }
         // The original image is shown only while the contrast button is held down
         findViewById<View>(ViewIds.contrastButton).setOnTouchListener { v: View?, event: MotionEvent ->
@@ -247,7 +247,7 @@ class PsFilterActivity : BaseActivity() {
             // Only the first three filters apply at once. The others wait for an ad to be shown.
             if (position < 3) {
                 filterAdapter.setSelectedPosition(position)
-                findViewById<MagicImageView>(ViewIds.magicImage).setFilter(filterAdapter.getItem(position) as b)
+                findViewById<MagicImageView>(ViewIds.magicImage).setFilter(filterAdapter.getItem(position) as MagicFilterType)
             } else {
                 // Applied in onAdClosed() once the ad is done
                 pendingFilterIndex = position
@@ -268,7 +268,7 @@ class PsFilterActivity : BaseActivity() {
         }
         findViewById<View>(ViewIds.topBar).post {
             filterAdapter.setSelectedPosition(pendingFilterIndex)
-            findViewById<MagicImageView>(ViewIds.magicImage).setFilter(filterAdapter.getItem(pendingFilterIndex) as b)
+            findViewById<MagicImageView>(ViewIds.magicImage).setFilter(filterAdapter.getItem(pendingFilterIndex) as MagicFilterType)
             // Reset so a later ad closing does not apply this filter again.
             pendingFilterIndex = -1
         }

@@ -2,22 +2,25 @@ package tai.geometry.fiction.adapter;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.sahuduiyi.senhaquyi.uznuhke.R;
+import com.zero.magicshow.core.filter.utils.FilterTypeHelper;
+import com.zero.magicshow.core.filter.utils.FilterTypes;
+import com.zero.magicshow.core.filter.utils.MagicFilterType;
 
 import java.util.Arrays;
 
-public class FilterAdapter extends SingleChoiceAdapter<g.f.a.k.b.c.b, BaseViewHolder> {
+public class FilterAdapter extends SingleChoiceAdapter<MagicFilterType, BaseViewHolder> {
 
     public FilterAdapter() {
         // Arrays.asList gives a fixed-size list, so items cannot be added or removed through it.
-        super(R.layout.item_filter1, Arrays.asList(g.f.a.j.b.a.a));
+        super(R.layout.item_filter1, Arrays.asList(FilterTypes.ALL));
         // The first filter starts selected.
         selectedPosition = 0;
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, g.f.a.k.b.c.b item) {
-        helper.setImageResource(R.id.iv_item, g.f.a.j.b.b.b(item));
-        helper.setText(R.id.tv_item, g.f.a.j.b.b.a(item));
+    protected void convert(BaseViewHolder helper, MagicFilterType item) {
+        helper.setImageResource(R.id.iv_item, FilterTypeHelper.filterTypeToThumb(item));
+        helper.setText(R.id.tv_item, FilterTypeHelper.filterTypeToName(item));
         int  resBg;
         // The selected row gets the bg1 background and every other row gets the plain one.
         if (getItemPosition(item) == selectedPosition) {

@@ -6,7 +6,7 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.qmuiteam.qmui.arch.b;
+import com.qmuiteam.qmui.arch.QMUIActivity;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.sahuduiyi.senhaquyi.uznuhke.R;
 
@@ -16,7 +16,7 @@ import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
  * Base activity. onCreate sets the status bar style, the entry animation, the layout and view
  * binding in a fixed order.
  */
-public abstract class BaseActivity extends b {
+public abstract class BaseActivity extends QMUIActivity {
 
     /**
      * Set to this in onCreate, so it is null before that.

@@ -4,8 +4,8 @@ import android.app.Activity;
 
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
-import g.c.a.d_2;
-import g.c.a.j_2;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
 import java.util.List;
 
@@ -24,14 +24,14 @@ public class PermissionHelper {
      */
     public static void requestPermissions(final Activity activity, PermissionCallback callback,
                                           String... strings) {
-        j_2 builder = j_2.m(activity);
-        builder.g(strings);
-        builder.h(new d_2() {
+        XXPermissions builder = XXPermissions.with(activity);
+        builder.permission(strings);
+        builder.request(new OnPermissionCallback() {
             // 权限被拒绝的标志
             boolean refused = false;
 
             @Override
-            public void a(List<String> grantedList, boolean isAll) {
+            public void onGranted(List<String> grantedList, boolean isAll) {
                 if (isAll) {
                     if (callback != null) {
                         callback.onGranted();
@@ -45,7 +45,7 @@ public class PermissionHelper {
             }
 
             @Override
-            public void b(List<String> deniedList, boolean never) {
+            public void onDenied(List<String> deniedList, boolean never) {
                 if (!refused) {
                     showPermissionDialog(activity, deniedList);
                     refused = true;
@@ -57,7 +57,7 @@ public class PermissionHelper {
     // 显示一个对话框
     private static void showPermissionDialog(Activity activity, List<String> list) {
         // Answering no only closes the dialog. Answering yes closes it and then passes the given
-        // list on to j_2.k.
+        // list on to XXPermissions.startPermissionActivity.
         QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(activity);
         builder.setMessage("未授予相关权限，功能无法正常使用，是否去授权？");
         // 添加取消
@@ -65,7 +65,7 @@ public class PermissionHelper {
         // 添加确定
         builder.addAction("是", (dialog, index) -> {
             dialog.dismiss();
-            j_2.k(activity, list);
+            XXPermissions.startPermissionActivity(activity, list);
         });
         builder.show();
     }

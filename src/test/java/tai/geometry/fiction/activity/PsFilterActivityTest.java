@@ -15,6 +15,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sahuduiyi.senhaquyi.uznuhke.R;
+import com.zero.magicshow.core.filter.utils.MagicFilterType;
 import com.zero.magicshow.core.widget.MagicImageView;
 
 import java.io.File;
@@ -27,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-import g.f.a.k.b.c.b;
 import tai.geometry.fiction.TestSupport;
 import tai.geometry.fiction.adapter.FilterAdapter;
 import tai.geometry.fiction.util.ImageHolder;
@@ -66,10 +66,10 @@ public class PsFilterActivityTest {
         assertEquals(0, adapter.getSelectedPosition());
         TestSupport.idle();
         assertEquals(3, adapter.getSelectedPosition());
-        assertEquals(b.WARM, image.getFilterType());
+        assertEquals(MagicFilterType.WARM, image.getFilterType());
         pick(filter, 1);
         assertEquals(1, adapter.getSelectedPosition());
-        assertEquals(b.GRAY, image.getFilterType());
+        assertEquals(MagicFilterType.GRAY, image.getFilterType());
 
         filter.findViewById(R.id.top_bar_right_image).performClick();
         TestSupport.waitFor(filter::isFinishing);

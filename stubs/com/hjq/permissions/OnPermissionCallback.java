@@ -1,13 +1,13 @@
 // Stand-in for XXPermissions' result callback (not served by any registry): working replacement.
-package g.c.a;
+package com.hjq.permissions;
 
 import java.util.List;
 
-public interface d_2 {
+public interface OnPermissionCallback {
 
     /** The granted permissions; all is true when every requested one is held. */
-    void a(List<String> granted, boolean all);
+    void onGranted(List<String> granted, boolean all);
 
     /** The denied permissions. */
-    void b(List<String> denied, boolean never);
+    void onDenied(List<String> denied, boolean never);
 }

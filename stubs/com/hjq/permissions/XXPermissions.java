@@ -1,5 +1,5 @@
 // Stand-in for XXPermissions' request builder (not served by any registry): working replacement that checks the held permissions and opens the app's permission settings.
-package g.c.a;
+package com.hjq.permissions;
 
 import android.Manifest;
 import android.app.Activity;
@@ -16,32 +16,32 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public final class j_2 {
+public final class XXPermissions {
 
     private static boolean debug;
 
     private final Activity activity;
     private final List<String> permissions = new ArrayList<>();
 
-    private j_2(Activity activity) {
+    private XXPermissions(Activity activity) {
         this.activity = activity;
     }
 
-    public static j_2 m(Activity activity) {
-        return new j_2(activity);
+    public static XXPermissions with(Activity activity) {
+        return new XXPermissions(activity);
     }
 
-    public static void i(boolean debugMode) {
+    public static void setDebugMode(boolean debugMode) {
         debug = debugMode;
     }
 
-    public j_2 g(String... names) {
+    public XXPermissions permission(String... names) {
         permissions.addAll(Arrays.asList(names));
         return this;
     }
 
-    /** Calls a(granted, true) when every permission is held, else b(denied, false). */
-    public void h(d_2 callback) {
+    /** Calls onGranted(granted, true) when every permission is held, else onDenied(denied, false). */
+    public void request(OnPermissionCallback callback) {
         List<String> granted = new ArrayList<>();
         List<String> denied = new ArrayList<>();
         for (String permission : permissions) {
@@ -51,9 +51,9 @@ public final class j_2 {
             System.out.println("XXPermissions granted " + granted + ", denied " + denied);
         }
         if (denied.isEmpty()) {
-            callback.a(granted, true);
+            callback.onGranted(granted, true);
         } else {
-            callback.b(denied, false);
+            callback.onDenied(denied, false);
         }
     }
 
@@ -65,7 +65,7 @@ public final class j_2 {
     }
 
     /** Opens the app's page in the system settings where the listed permissions are granted. */
-    public static void k(Activity activity, List<String> permissions) {
+    public static void startPermissionActivity(Activity activity, List<String> permissions) {
         Uri uri = Uri.parse("package:" + activity.getPackageName());
         Intent intent = permissions.contains(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
                 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R

@@ -3,13 +3,13 @@ package com.quexin.pickmedialib;
 
 import java.io.File;
 
-public final class s {
+public final class FileUtils {
 
-    private s() {
+    private FileUtils() {
     }
 
     /** Whether the path exists; creates nothing. */
-    public static boolean b(String path) {
+    public static boolean isFileExists(String path) {
         return new File(path).exists();
     }
 }

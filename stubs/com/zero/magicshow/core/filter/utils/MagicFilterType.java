@@ -1,6 +1,6 @@
 // Stand-in for MagicShow's filter-type enum (library not served by any registry): working replacement.
-package g.f.a.k.b.c;
+package com.zero.magicshow.core.filter.utils;
 
-public enum b {
+public enum MagicFilterType {
     NONE, GRAY, SEPIA, WARM, COOL, VIVID, FADE, INVERT
 }

@@ -1,9 +1,9 @@
 // Stand-in for MagicShow's context holder (library not served by any registry): working replacement.
-package g.f.a.j.b;
+package com.zero.magicshow.core;
 
 import android.content.Context;
 
-public class c {
+public class MagicParams {
 
-    public static Context a;
+    public static Context context;
 }
