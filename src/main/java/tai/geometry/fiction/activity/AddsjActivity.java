@@ -1,5 +1,6 @@
 package tai.geometry.fiction.activity;
 
+import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -13,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.quexin.pickmedialib.MediaItem;
 import com.quexin.pickmedialib.MediaPickContract;
 import com.quexin.pickmedialib.MediaPickParams;
 import com.quexin.pickmedialib.MediaPickResult;
@@ -115,18 +115,18 @@ public final class AddsjActivity extends BaseActivity {
      */
     private static final void onImagePicked(AddsjActivity obj, MediaPickResult pickResult) {
         if (pickResult.isSuccess()) {
-            Glide.with(obj.instance).load(((MediaItem) pickResult.getData().get(0)).getPath()).into((ImageView) obj.findCachedView(ViewIds.coverImage));
-            obj.book.imagepath = ((MediaItem) pickResult.getData().get(0)).getPath();
+            Glide.with(obj.instance).load(pickResult.getData().get(0).getPath()).into((ImageView) obj.findCachedView(ViewIds.coverImage));
+            obj.book.imagepath = pickResult.getData().get(0).getPath();
         }
     }
 
     /**
-     * -1 is Activity.RESULT_OK. Any other result code leaves the label and path unchanged, and a
+     * Any result code other than RESULT_OK leaves the label and path unchanged, and a
      * null intent sets both to null.
      */
     private static final void onFileResult(AddsjActivity obj, androidx.activity.result.ActivityResult activityResult) {
         String string;
-        if (activityResult.getResultCode() == -1) {
+        if (activityResult.getResultCode() == RESULT_OK) {
             TextView textView = (TextView) obj.findCachedView(ViewIds.bookFile);
             Intent intent = activityResult.getData();
             Object charSequence = null;
@@ -156,8 +156,7 @@ public final class AddsjActivity extends BaseActivity {
         int nameId = ViewIds.bookName;
         CharSequence in = ((EditText)obj.findCachedView(nameId)).getText();
         if (in == null || in.length() == 0) {
-            Toast toast = Toast.makeText(obj, "书籍名称不能为空", 0);
-            toast.show();
+            Toast.makeText(obj, "书籍名称不能为空", Toast.LENGTH_SHORT).show();
             return;
         }
         // Only a name that passes this check reaches the save below.
@@ -167,14 +166,12 @@ public final class AddsjActivity extends BaseActivity {
         }
         in = obj.book.path;
         if (in == null || in.length() == 0) {
-            Toast toast = Toast.makeText(obj, "书籍不能为空", 0);
-            toast.show();
+            Toast.makeText(obj, "书籍不能为空", Toast.LENGTH_SHORT).show();
             return;
         }
         in = obj.book.imagepath;
         if (in == null || in.length() == 0) {
-            Toast toast = Toast.makeText(obj, "书籍封面不能为空", 0);
-            toast.show();
+            Toast.makeText(obj, "书籍封面不能为空", Toast.LENGTH_SHORT).show();
             return;
         }
         obj.book.name = ((EditText)obj.findCachedView(nameId)).getText().toString();
@@ -195,7 +192,7 @@ public final class AddsjActivity extends BaseActivity {
                 if (n == 1) {
                     PermissionHelper.requestPermissions(obj.instance, () ->
                             AddsjActivity.openFileChooser(obj
-                            ), "android.permission.MANAGE_EXTERNAL_STORAGE");
+                            ), Manifest.permission.MANAGE_EXTERNAL_STORAGE);
                 }
             } else {
                 androidx.activity.result.ActivityResultLauncher<MediaPickParams> launcher = obj.pickLauncher;

@@ -1,5 +1,6 @@
 package tai.geometry.fiction.activity;
 
+import android.Manifest;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -128,7 +129,7 @@ public final class PsSaveActivity extends tai.geometry.fiction.ad.BaseActivity {
         // An empty path means nothing has been saved yet, so storage permission comes first. Once
         // a path exists, the button only returns RESULT_OK and closes.
         if (empty) {
-            PermissionHelper.requestPermissions(activity, () -> bindSaveViewAndRefresh(activity), "android.permission.MANAGE_EXTERNAL_STORAGE");
+            PermissionHelper.requestPermissions(activity, () -> bindSaveViewAndRefresh(activity), Manifest.permission.MANAGE_EXTERNAL_STORAGE);
         } else {
             activity.setResult(RESULT_OK);
             activity.finish();
@@ -154,7 +155,7 @@ public final class PsSaveActivity extends tai.geometry.fiction.ad.BaseActivity {
         // Same rule as saving: without a path, permission is asked first. With one, the existing
         // file is shared again without saving anew.
         if (empty) {
-            PermissionHelper.requestPermissions(activity,  () -> bindShareViewAndRefresh(activity), "android.permission.MANAGE_EXTERNAL_STORAGE");
+            PermissionHelper.requestPermissions(activity,  () -> bindShareViewAndRefresh(activity), Manifest.permission.MANAGE_EXTERNAL_STORAGE);
         } else {
             FileShareHelper.shareImage(activity, activity.savePath);
         }

@@ -270,8 +270,7 @@ class PsTxtActivity : BaseActivity() {
                         sb.progress * 2 + 55
                     )
                 } else {
-                    val toast = Toast.makeText(this@PsTxtActivity, "请输入文字！", Toast.LENGTH_SHORT)
-                    toast.show()
+                    Toast.makeText(this@PsTxtActivity, "请输入文字！", Toast.LENGTH_SHORT).show()
                 }
             }
         })
