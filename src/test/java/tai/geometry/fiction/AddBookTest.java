@@ -40,7 +40,7 @@ import tai.geometry.fiction.activity.AddsjActivity;
 import tai.geometry.fiction.activity.CheckFileActivity;
 import tai.geometry.fiction.entity.SjModel;
 
-/** J4 adding a book (cover, file, name, refusals) and J5 choosing its .txt file. */
+/** Adding a book (cover, file, name, refusals) and choosing its .txt file. */
 @RunWith(RobolectricTestRunner.class)
 public class AddBookTest {
 

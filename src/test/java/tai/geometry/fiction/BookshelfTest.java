@@ -32,7 +32,7 @@ import tai.geometry.fiction.entity.SjModel;
 import tai.geometry.fiction.entity.XsModel;
 import tai.geometry.fiction.fragment.BookshelfFragment;
 
-/** J3 the bookshelf tab, J21 the bookshelf screen, and the shelf's reading-state filters. */
+/** The bookshelf tab, the bookshelf screen, and the shelf's reading-state filters. */
 @RunWith(RobolectricTestRunner.class)
 public class BookshelfTest {
 

@@ -20,7 +20,7 @@ import tai.geometry.fiction.activity.ArticleDetailActivity;
 import tai.geometry.fiction.activity.FlActivity;
 import tai.geometry.fiction.entity.XsModel;
 
-/** J8: category index 0..6 lists that type's novels; a tap opens the novel once (pending action cleared). */
+/** Category index 0..6 lists that type's novels; a tap opens the novel once (pending action cleared). */
 @RunWith(RobolectricTestRunner.class)
 public class FlActivityTest {
 

@@ -40,7 +40,7 @@ import tai.geometry.fiction.util.AssetHelper;
 import tai.geometry.fiction.util.DatabaseLoader;
 import tai.geometry.fiction.util.PermissionHelper;
 
-/** J26: the public helpers the jobs rest on. */
+/** The public helpers that the screens rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpersTest {
 

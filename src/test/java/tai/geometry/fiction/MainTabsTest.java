@@ -27,7 +27,7 @@ import tai.geometry.fiction.fragment.EditFrament;
 import tai.geometry.fiction.fragment.HomeFrament;
 import tai.geometry.fiction.fragment.SettingFragment;
 
-/** J2: each tab of the main screen's tab bar shows its fragment in the pager. */
+/** Each tab of the main screen's tab bar shows its fragment in the pager. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
 

@@ -32,7 +32,7 @@ import tai.geometry.fiction.activity.SearchActivity;
 import tai.geometry.fiction.entity.XsModel;
 import tai.geometry.fiction.fragment.HomeFrament;
 
-/** J7 article page, J9 home tab, J10 search: the bundled novels as the user reaches them. */
+/** The article page, the home tab and search: the bundled novels as the user reaches them. */
 @RunWith(RobolectricTestRunner.class)
 public class NovelCatalogueTest {
 

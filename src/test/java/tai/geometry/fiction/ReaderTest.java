@@ -26,7 +26,7 @@ import tai.geometry.fiction.activity.SjActivity;
 import tai.geometry.fiction.activity.TurnBookActivity;
 import tai.geometry.fiction.entity.SjModel;
 
-/** J6: reading a .txt book in pages; each page turn saves num/tatol, which moves it between shelf tabs. */
+/** Reading a .txt book in pages; each page turn saves num/tatol, which moves it between shelf tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class ReaderTest {
 

@@ -28,7 +28,7 @@ import tai.geometry.fiction.activity.FeedbackActivity;
 import tai.geometry.fiction.activity.PrivacyActivity;
 import tai.geometry.fiction.ad.AdPersonalization;
 
-/** J17 settings tab, J18 feedback, J19 privacy pages, J20 about. */
+/** The settings tab, feedback, the privacy pages and about. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

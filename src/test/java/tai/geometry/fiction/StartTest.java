@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowDialog;
 import tai.geometry.fiction.activity.LauncherActivity;
 import tai.geometry.fiction.activity.StartActivity;
 
-/** J1: the privacy dialog refused, and the dialog shown once only (later runs go straight on). */
+/** The privacy dialog refused, and the dialog shown once only (later runs go straight on). */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -37,7 +37,7 @@ import tai.geometry.fiction.fragment.Tab2Frament;
 import tai.geometry.fiction.fragment.Tab4Fragment;
 import tai.geometry.fiction.fragment.TestFragment;
 
-/** J22 video player, and J23-J25: fragments nothing opens, each hosted in a plain activity. */
+/** The video player, and the fragments that nothing opens, each hosted in a plain activity. */
 @RunWith(RobolectricTestRunner.class)
 public class UnopenedScreensTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowActivity;
 import tai.geometry.fiction.TestSupport;
 import tai.geometry.fiction.util.ImageHolder;
 
-/** J12: the photo editor's steps, tools, compare and save. */
+/** The photo editor's steps, tools, compare and save. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PsActivityTest {

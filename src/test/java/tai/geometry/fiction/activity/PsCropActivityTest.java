@@ -26,7 +26,7 @@ import org.robolectric.annotation.GraphicsMode;
 import tai.geometry.fiction.TestSupport;
 import tai.geometry.fiction.util.ImageHolder;
 
-/** J13: the crop screen. */
+/** The crop screen. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PsCropActivityTest {

@@ -32,7 +32,7 @@ import tai.geometry.fiction.TestSupport;
 import tai.geometry.fiction.adapter.FilterAdapter;
 import tai.geometry.fiction.util.ImageHolder;
 
-/** J14: the filter screen. */
+/** The filter screen. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PsFilterActivityTest {

@@ -32,7 +32,7 @@ import tai.geometry.fiction.App;
 import tai.geometry.fiction.TestSupport;
 import tai.geometry.fiction.util.ImageHolder;
 
-/** J16: saving and sharing the edited cover (storage permission granted). */
+/** Saving and sharing the edited cover (storage permission granted). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PsSaveActivityTest {

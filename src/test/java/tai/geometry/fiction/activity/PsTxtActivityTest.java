@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import tai.geometry.fiction.TestSupport;
 import tai.geometry.fiction.util.ImageHolder;
 
-/** J15: the text screen. */
+/** The text screen. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PsTxtActivityTest {

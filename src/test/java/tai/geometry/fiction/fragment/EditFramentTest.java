@@ -32,7 +32,7 @@ import tai.geometry.fiction.TestSupport;
 import tai.geometry.fiction.activity.PsActivity;
 import tai.geometry.fiction.entity.ImageModel;
 
-/** J11: the cover DIY tab of the main screen. */
+/** The cover DIY tab of the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class EditFramentTest {
 
