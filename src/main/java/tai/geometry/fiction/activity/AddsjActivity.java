@@ -129,7 +129,6 @@ public final class AddsjActivity extends BaseActivity {
         if (activityResult.getResultCode() == RESULT_OK) {
             TextView textView = (TextView) obj.findCachedView(ViewIds.bookFile);
             Intent intent = activityResult.getData();
-            Object charSequence = null;
             if (intent == null) {
                 string = null;
             } else {
@@ -138,8 +137,7 @@ public final class AddsjActivity extends BaseActivity {
             textView.setText(string);
             SjModel book = obj.book;
             intent = activityResult.getData();
-            charSequence = intent == null ? charSequence : intent.getStringExtra("path");
-            book.path = (String) charSequence;
+            book.path = intent == null ? null : intent.getStringExtra("path");
         }
     }
 
