@@ -135,9 +135,7 @@ public final class AddsjActivity extends BaseActivity {
                 string = intent.getStringExtra("title");
             }
             textView.setText(string);
-            SjModel book = obj.book;
-            intent = activityResult.getData();
-            book.path = intent == null ? null : intent.getStringExtra("path");
+            obj.book.path = intent == null ? null : intent.getStringExtra("path");
         }
     }
 
